@@ -1,0 +1,7 @@
+package com.wj.baselib.data
+
+data class HdProfilePicVersion(
+    val height: Int,
+    val url: String,
+    val width: Int
+)

@@ -1,0 +1,102 @@
+package com.wj.like_this.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.wj.like_this.R;
+import com.wj.like_this.views.weight.MyAppCompatEditText;
+
+import annotation.NonNull;
+import annotation.Nullable;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * Holds the views of activity_addaccount. instagramUsername is typed as MyAppCompatEditText, so
+ * the layout must declare that class.
+ */
+public final class ActivityAddaccountBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextInputLayout instagramInput;
+
+  @NonNull
+  public final MyAppCompatEditText instagramUsername;
+
+  @NonNull
+  public final AppCompatButton ok;
+
+  private ActivityAddaccountBinding(@NonNull LinearLayout rootView,
+      @NonNull TextInputLayout instagramInput, @NonNull MyAppCompatEditText instagramUsername,
+      @NonNull AppCompatButton ok) {
+    this.rootView = rootView;
+    this.instagramInput = instagramInput;
+    this.instagramUsername = instagramUsername;
+    this.ok = ok;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityAddaccountBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityAddaccountBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent only supplies layout params here. Attaching is done separately so the inflated root
+    // is what bind receives.
+    View root = inflater.inflate(R.layout.activity_addaccount, parent, false);
+    if (attachToParent) {
+      // Requires a non-null parent when attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityAddaccountBinding bind(@NonNull View rootView) {
+    int id;
+    // id is set before each lookup, so after a break it holds the first missing view's id.
+    missingId: {
+      id = R.ViewIds.instagram_input;
+      TextInputLayout instagramInput = ViewBindings.findChildViewById(rootView, id);
+      if (instagramInput == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.instagram_username;
+      MyAppCompatEditText instagramUsername = ViewBindings.findChildViewById(rootView, id);
+      if (instagramUsername == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ok;
+      AppCompatButton ok = ViewBindings.findChildViewById(rootView, id);
+      if (ok == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, or this cast throws ClassCastException.
+      return new ActivityAddaccountBinding((LinearLayout) rootView, instagramInput,
+          instagramUsername, ok);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    // Reports only the first missing view in lookup order: instagram_input, instagram_username,
+    // ok.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

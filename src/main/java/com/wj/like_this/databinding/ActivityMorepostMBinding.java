@@ -1,0 +1,119 @@
+package com.wj.like_this.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.wj.like_this.R;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Holds the views of activity_morepost_m. Every field is non-null once bind returns, and refresh
+ * is the same object as the root.
+ */
+public final class ActivityMorepostMBinding implements ViewBinding {
+  @NonNull
+  private final SwipeRefreshLayout rootView;
+
+  @NonNull
+  public final TextView noData;
+
+  @NonNull
+  public final LottieAnimationView progressBar;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SwipeRefreshLayout refresh;
+
+  @NonNull
+  public final TextView select;
+
+  private ActivityMorepostMBinding(@NonNull SwipeRefreshLayout rootView, @NonNull TextView noData,
+      @NonNull LottieAnimationView progressBar, @NonNull RecyclerView recyclerView,
+      @NonNull SwipeRefreshLayout refresh, @NonNull TextView select) {
+    this.rootView = rootView;
+    this.noData = noData;
+    this.progressBar = progressBar;
+    this.recyclerView = recyclerView;
+    this.refresh = refresh;
+    this.select = select;
+  }
+
+  @Override
+  @NonNull
+  public SwipeRefreshLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityMorepostMBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityMorepostMBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The inflater is never asked to attach, so a parent only supplies layout params here;
+    // attaching is done below.
+    View root = inflater.inflate(R.layout.activity_morepost_m, parent, false);
+    // Passing true with a null parent throws NullPointerException at addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityMorepostMBinding bind(@NonNull View rootView) {
+    // Each lookup stores its id first, so a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.no_data;
+      TextView noData = ViewBindings.findChildViewById(rootView, id);
+      if (noData == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      LottieAnimationView progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      // The root is taken by cast because a child search skips it. This runs before the select
+      // lookup, so a root of the wrong type throws ClassCastException even when select is also
+      // missing.
+      SwipeRefreshLayout refresh = (SwipeRefreshLayout) rootView;
+
+      id = R.id.select;
+      TextView select = ViewBindings.findChildViewById(rootView, id);
+      if (select == null) {
+        break missingId;
+      }
+
+      return new ActivityMorepostMBinding((SwipeRefreshLayout) rootView, noData, progressBar,
+          recyclerView, refresh, select);
+    }
+    // id still holds the first lookup that failed, in the order above.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

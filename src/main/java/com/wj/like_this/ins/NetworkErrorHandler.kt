@@ -1,0 +1,24 @@
+package com.wj.like_this.ins
+
+import com.wj.baselib.R
+import com.wj.baselib.app.BaseApplication
+import com.wj.baselib.utils.DialogUtils
+import com.wj.baselib.utils.showToastIcon
+import ve.Dispatchers
+import ve.GlobalScope
+import ve.launch
+
+object NetworkErrorHandler : (Int, String?, Throwable?) -> Unit {
+    override fun invoke(code: Int, msg: String?, e: Throwable?) {
+        // Ignores code, msg and e; always shows the same toast, posted to Main.
+        GlobalScope.launch(Dispatchers.Main) {
+            // Does nothing while the application is not yet set.
+            BaseApplication.mApplication?.let {
+                DialogUtils.cancelLoading()
+                val resString: String = it.getString(R.string.network_low)
+                showToastIcon(it, 2, resString)
+            }
+        }
+    }
+
+}

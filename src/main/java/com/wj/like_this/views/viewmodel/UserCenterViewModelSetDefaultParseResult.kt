@@ -1,0 +1,58 @@
+package com.wj.like_this.views.viewmodel
+
+import com.obbevio.util.GsonUtil
+import com.wj.baselib.app.BaseApplication
+import com.wj.baselib.data.RspErrorModel
+import com.wj.baselib.data.RspSuccessModel
+import com.wj.baselib.utils.exitLogout
+import kotlin.coroutines.Continuation
+import ve.d2_2
+import ve.j_2
+import ve.l1_2
+import ve.u0_2
+
+class UserCenterViewModelSetDefaultParseResult constructor(private val result: String,
+                                                           private val fail: ((RspErrorModel) -> Unit)?,
+                                                           private val success: ((Any?) -> Unit)?) {
+    suspend fun run() {
+        try {
+            // The first parse only reads code. A success body is parsed a second time below with
+            // its full type.
+            val model = GsonUtil.getGson().m(result, RspErrorModel::class.java)
+            when (model.code) {
+                //成功
+                10000 -> {
+                    // The typed parse makes data a list of InsModel rather than untyped maps.
+                    val list = GsonUtil.getGson().n<Any>(result, UserCenterViewModelSetDefaultTypeToken().type) as RspSuccessModel<java.util.ArrayList<com.wj.baselib.data.InsModel>?>
+                    val deliver: suspend u0_2.() -> Unit = { UserCenterViewModelSetDefaultDeliver(list, success).run() }
+                    //挂起 lambda 在运行时实现 Function2
+                    j_2.e(d2_2.w, l1_2.e(), null, deliver as Function2<u0_2, Continuation<Unit>, Any?>, 2, null)
+                }
+                //弹出提示，清空消息后回调失败
+                21010, 20000 -> {
+                    val requestMore: suspend u0_2.() -> Unit = { UserCenterViewModelSetDefaultRequestMore().run() }
+                    j_2.e(d2_2.w, l1_2.e(), null, requestMore as Function2<u0_2, Continuation<Unit>, Any?>, 2, null)
+                    // fail receives this same model with its message cleared.
+                    model.message = ""
+                    fail?.invoke(model)
+                }
+                //退出登录后回调失败
+                23401, 20001 -> {
+                    // Logs out through the first live activity only. With none, or an empty list,
+                    // fail still runs.
+                    BaseApplication.liveActivity?.let {
+                        if (it.isNotEmpty()) it[0].exitLogout()
+                    }
+                    fail?.invoke(model)
+                }
+                else -> {
+                    fail?.invoke(model)
+                }
+            }
+        } catch (e: Exception) {
+            // An exception is only printed, so a body that fails to parse reaches neither success
+            // nor fail.
+            e.printStackTrace()
+        }
+    }
+}

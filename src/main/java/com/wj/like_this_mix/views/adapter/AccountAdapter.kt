@@ -1,0 +1,174 @@
+package com.wj.like_this_mix.views.adapter
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupWindow
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.obbevio.okhttp.OhHttpParams
+import com.obbevio.util.AbViewUtil
+import com.bumptech.glide.request.RequestOptions
+import com.wj.baselib.data.InsModel
+import com.wj.baselib.data.RspSuccessModel
+import com.wj.baselib.data.db.AppDatabase
+import com.wj.baselib.http.Api
+import com.wj.baselib.utils.DialogUtils
+import com.wj.baselib.utils.intoImage
+import com.wj.ktutils.http
+import com.wj.ktutils.startActivity
+import com.wj.like_this.R
+import com.wj.like_this.databinding.AdapterAccountItemMBinding
+import com.wj.like_this.databinding.DialogRemoveBinding
+import com.wj.like_this.databinding.PopEdiTipBinding
+import com.wj.like_this.views.activity.SetActivity
+import com.wj.ui.base.BaseAdapter
+import com.wj.ui.base.viewhoder.CustomVhoder
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+@SuppressLint("NotifyDataSetChanged")
+class AccountAdapter : BaseAdapter() {
+    var list = arrayListOf<InsModel>()
+    private var choose = -1
+    override fun getItemCount(): Int {
+        return list.size
+    }
+
+    @SuppressLint("RecyclerView")
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        super.onBindViewHolder(holder, position)
+        val item = list[position]
+        val binding = AdapterAccountItemMBinding.bind(holder.itemView)
+        "${item.account_head_img}".intoImage(
+            binding.icon, RequestOptions()
+                .circleCrop()
+                .placeholder(R.drawable.ic_pic_avator_big)
+        )
+        binding.userName.text = item.account
+        // The selected state marks the default account.
+        binding.root.isSelected = item.is_default == 1
+        binding.edit.setOnClickListener {
+            choose = position
+            popTip(binding.root, binding.edit, PopEdiTipBinding.inflate(inflater!!), position)
+                .setOnDismissListener {
+                    choose = -1
+                    notifyDataSetChanged()
+                }
+            notifyDataSetChanged()
+        }
+
+        /**
+         * 设置默认
+         */
+        binding.root.setOnClickListener {
+            // Tapping the row that is already default sends no request.
+            if (item.is_default == 0) {
+                DialogUtils.loading(context!! as Activity)
+                http<RspSuccessModel<Any>>(Api.accountSetDefault) {
+                    requestParams(OhHttpParams().put("id", item.id))
+                    success {
+                        // Runs off the main thread so the database write does not block the UI;
+                        // dialog and click callback return to Main afterwards.
+                        GlobalScope.launch {
+                            // Clear every flag, then set the tapped row, so exactly one entry has
+                            // is_default == 1 before the whole list is persisted.
+                            list.forEach {
+                                it.is_default = 0
+                            }
+                            list[position].is_default = 1
+                            AppDatabase.db.insDao().updateAll(list)
+                            GlobalScope.launch(Dispatchers.Main) {
+                                DialogUtils.cancelLoading()
+                                onItemClickListener?.click(binding.root, position)
+                            }
+                        }
+                    }
+                    // The loading dialog is cancelled inside the success path, after the database
+                    // update, not here.
+                    finish { }
+                }
+            }
+        }
+
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        super.onCreateViewHolder(parent, viewType)
+        return CustomVhoder(
+            inflater!!.inflate(R.layout.adapter_account_item_m, parent, false)
+        )
+    }
+
+    private fun popTip(parent: View, view: View, showView: PopEdiTipBinding, position: Int)
+            : PopupWindow {
+        val window = PopupWindow(view.context)
+        // The popup width is fixed at 54dp and does not depend on its content.
+        window.width = AbViewUtil.dp2px(view.context, 54f)
+        window.setBackgroundDrawable(null)
+        window.isOutsideTouchable = true
+        window.contentView = showView.root
+        showView.remove.setOnClickListener {
+            // Dismiss first so the dismiss listener resets choose and rebinds before the dialog
+            // opens.
+            window.dismiss()
+            removeDialog(position)
+        }
+        showView.setting.setOnClickListener {
+            window.dismiss()
+            parent.context.startActivity<SetActivity>()
+        }
+        val loc = IntArray(2)
+        view.getLocationOnScreen(loc)
+        // Places the popup 30dp left of the edit button and one button height above its top. For
+        // example, a button at x=300px with density 2 gives x=240.
+        window.showAtLocation(
+            parent, Gravity.NO_GRAVITY,
+            loc[0] - AbViewUtil.dp2px(view.context, 30f),
+            loc[1] - view.measuredHeight
+        )
+        return window
+    }
+
+    /**
+     * 解除绑定
+     */
+    private fun removeDialog(position: Int) {
+        val binding = DialogRemoveBinding.inflate(inflater!!)
+        val dialog = DialogUtils.commDialog(context as Activity, binding.root)
+
+        binding.ok.setOnClickListener {
+            dialog.cancel()
+            DialogUtils.loading(context!! as Activity)
+            http<RspSuccessModel<Any>>(Api.accountUnbind) {
+                requestParams(OhHttpParams().put("id", list[position].id))
+                success {
+                    GlobalScope.launch {
+                        // Delete from the database first; the in-memory row is removed on Main
+                        // afterwards, since RecyclerView data must change on the UI thread.
+                        AppDatabase.db.insDao().delete(list[position])
+                        GlobalScope.launch(Dispatchers.Main) {
+                            list.removeAt(position)
+                            // Only the one removed row is notified, so other rows animate instead
+                            // of a full rebind.
+                            notifyItemRangeRemoved(position, 1)
+                        }
+                    }
+                }
+                finish { DialogUtils.cancelLoading() }
+            }
+        }
+        binding.cancel.setOnClickListener {
+            dialog.cancel()
+        }
+        binding.close.close.setOnClickListener {
+            dialog.cancel()
+        }
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.wj.like_this_mix.views.fragment
+
+import androidx.fragment.app.FragmentActivity
+import com.obbevio.util.GsonUtil
+import com.wj.baselib.data.ChartsModel
+import com.wj.baselib.data.RspSuccessModel
+import com.wj.baselib.http.Api
+import com.wj.baselib.http.HttpManager
+import com.wj.ktutils.AnkoInternals
+import com.wj.like_this_mix.views.activity.ChartListActivity
+
+internal class GetLikeFragmentBindData8Handler(private val fragment: GetLikeFragment) :
+    (RspSuccessModel<ChartsModel>) -> Unit {
+    override fun invoke(it: RspSuccessModel<ChartsModel>) {
+        // Any value below 4 except -1 opens the chart list. 0 is day, 1 is week, 2 is month, and
+        // everything else here is year. 4 requests statistics, and other values do nothing.
+        if (fragment.choose != -1 && fragment.choose < 4) {
+            AnkoInternals.internalStartActivity(
+                fragment.activity as FragmentActivity,
+                ChartListActivity::class.java,
+                arrayOf("type" to fragment.choose,
+                    "list" to fragment.choose.let { choose ->
+                        when (choose) {
+                            0 -> GsonUtil.gson2String(it.data.day.data)
+
+                            1 -> GsonUtil.gson2String(it.data.week.data)
+                            2 -> GsonUtil.gson2String(it.data.month.data)
+                            else -> GsonUtil.gson2String(it.data.year.data)
+                        }
+                    })
+            )
+        } else if (fragment.choose == 4) {
+            	//获取数据统计
+            val url = Api.majStatistics
+
+            // The statistics result is handled separately by GetLikeFragmentBindData8Success.
+            HttpManager.post(url, success = GetLikeFragmentBindData8Success(fragment = fragment))
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.wj.like_this_mix.views.fragment
+
+import android.view.View
+import com.wj.baselib.data.db.AppDatabase
+import com.wj.like_this.R
+import com.wj.like_this.databinding.FragmentGetLikeMBinding
+
+/**
+ * Only switches to the no-post view; a null or non-empty list leaves the views unchanged.
+ */
+internal fun GetLikeFragment.updateEmptyState(binding: FragmentGetLikeMBinding) {
+    AppDatabase.db.insDao().getAllInfo()?.let {
+        if (it.isEmpty()) {
+            binding.text.text = getString(R.string.no_post)
+            binding.noData.visibility = View.VISIBLE
+            binding.progressBar.visibility = View.GONE
+        }
+    }
+}
