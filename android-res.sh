@@ -27,7 +27,7 @@ cp -r src/main/java/. "$T/staged-java/"
 EXCLUDES=${2:-build-excludes.txt}
 if [ -f "$EXCLUDES" ]; then
   sed -e 's/#.*//' -e 's/[[:space:]]*$//' "$EXCLUDES" | while read -r p; do
-    [ -n "$p" ] && rm -rf "$T/staged-java/"$p
+    if [ -n "$p" ]; then rm -rf "$T/staged-java/"$p; fi
   done
 fi
 mkdir -p "$X" "$GEN" "$T/classes" "$T/test-classes/com/android/tools"

@@ -8,10 +8,10 @@ import android.content.res.Resources
 import android.util.TypedValue
 import android.view.animation.LinearInterpolator
 
-import d2.b_2
-import d2.e_2
-import d2.g_2
-import d2.h_2
+import androidx.dynamicanimation.animation.DynamicAnimation
+import androidx.dynamicanimation.animation.FloatValueHolder
+import androidx.dynamicanimation.animation.SpringAnimation
+import androidx.dynamicanimation.animation.SpringForce
 
 fun ArrayList<AnimatedProperty>.animateAll(
     duration:Long,
@@ -95,27 +95,27 @@ fun Array<AnimatedProperty?>.animateArrayLinear(
 
 fun Float.animateSlider(minValue:Float, maxValue:Float, startValue:Float, finalValue:Float, onUpdate:(value:Float)->Unit, onEnd:()->Unit) {
     println("$minValue   $maxValue   $startValue   $finalValue   ")
-    val spring = h_2(finalValue)
-    spring.g(0.7f)
-    spring.i(300f)
-    g_2(e_2()).u(this)
-        .q(minValue)
-        .p(maxValue)
-        .t(startValue)
-        .D(spring)
-        .r(1f)
-        .c(object : b_2.r_2 {
-            override fun a(animation: b_2<*>, value: Float, velocity: Float) {
+    val spring = SpringForce(finalValue)
+    spring.setDampingRatio(0.7f)
+    spring.setStiffness(300f)
+    SpringAnimation(FloatValueHolder()).setStartVelocity(this)
+        .setMinValue(minValue)
+        .setMaxValue(maxValue)
+        .setStartValue(startValue)
+        .setSpring(spring)
+        .setMinimumVisibleChange(1f)
+        .addUpdateListener(object : DynamicAnimation.OnAnimationUpdateListener {
+            override fun onAnimationUpdate(animation: DynamicAnimation<*>, value: Float, velocity: Float) {
                 onUpdate(value)
                 // Float equality means this triggers only on an exact hit of finalValue.
                 if(value==finalValue) {
-                    animation.d()
+                    animation.cancel()
                 }
             }
         })
-        .b(object : b_2.q_2 {
-            override fun a(
-                animation: b_2<*>?,
+        .addEndListener(object : DynamicAnimation.OnAnimationEndListener {
+            override fun onAnimationEnd(
+                animation: DynamicAnimation<*>?,
                 canceled: Boolean,
                 value: Float,
                 velocity: Float
@@ -124,7 +124,7 @@ fun Float.animateSlider(minValue:Float, maxValue:Float, startValue:Float, finalV
                 onEnd()
             }
         })
-    .w()
+    .start()
 }
 
 
@@ -152,18 +152,18 @@ fun Int.dpToPxInt() : Int = toFloat().dpToPx()
 
 fun Animator.addEndAction(endAction:Runnable) = addListener(object:
     Animator.AnimatorListener {
-    override fun onAnimationRepeat(animation: Animator?) {
+    override fun onAnimationRepeat(animation: Animator) {
     }
 
-    override fun onAnimationCancel(animation: Animator?) {
+    override fun onAnimationCancel(animation: Animator) {
     }
 
-    override fun onAnimationStart(p0: Animator?) {
+    override fun onAnimationStart(p0: Animator) {
     }
 
-    override fun onAnimationEnd(p0: Animator?) {
+    override fun onAnimationEnd(p0: Animator) {
         // Listeners are cleared before endAction runs, so a restarted animator will not repeat it.
-        p0?.removeAllListeners()
+        p0.removeAllListeners()
         endAction.run()
     }
 

@@ -1,16 +1,16 @@
 package com.wj.baselib.data
 
-import marker.Key
-import marker.Model
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 /**
  * Keep the no-argument constructor below. It sets all three fields to empty strings.
  */
-@Model
+@Entity
 data class ConfigModel(
         var ch_name: String,
         var v: String,
-        @field:Key
+        @field:PrimaryKey
         var key_name: String,
 
     ){

@@ -1,13 +1,13 @@
 package com.wj.baselib.data
 
-import d3.d1_2
-import d3.l1_2
-import d3.v0_2
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 
 /**
  * Only meid_is_invite and is_self_people are read-only after construction.
  */
-@v0_2
+@Entity
 data class UserModel(
     var access_token: String?,
     var expires_in: Int?,
@@ -18,7 +18,7 @@ data class UserModel(
     var created_at: String,
     var email: String?,
     var head_img: String?,
-    @l1_2
+    @PrimaryKey
     var id: Int,
     var last_ip: String?,
     var last_location: String?,
@@ -43,13 +43,13 @@ data class UserModel(
     /**
      * 消息未读条数
      */
-    @d1_2
+    @Ignore
     var message_not_read_count: Int = 0
 
     /**
      * Declared outside the constructor, so equals, hashCode, copy and toString ignore it and
      * message_not_read_count; both start at 0.
      */
-    @d1_2
+    @Ignore
     var share_remaining_counts: Int = 0
 }

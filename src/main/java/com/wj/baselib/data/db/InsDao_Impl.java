@@ -60,29 +60,29 @@ public final class InsDao_Impl implements InsDao {
                 } else {
                     stmt.bindString(1, value.getAccount());
                 }
-                stmt.T(2, value.getAccount_state());
+                stmt.bindLong(2, value.getAccount_state());
                 if (value.getAccount_type() == null) {
                     stmt.bindNull(3);
                 } else {
                     stmt.bindString(3, value.getAccount_type());
                 }
-                stmt.T(4, value.getDo_flows());
-                stmt.T(5, value.getDo_likes());
-                stmt.T(6, value.getGet_likes());
-                stmt.T(7, value.getGet_flows());
-                stmt.T(8, value.getFollowers());
-                stmt.T(9, value.getFollowing());
-                stmt.T(10, value.getPosts());
-                stmt.T(11, value.getId());
-                stmt.T(12, value.is_default());
-                stmt.T(13, value.getStrength());
+                stmt.bindLong(4, value.getDo_flows());
+                stmt.bindLong(5, value.getDo_likes());
+                stmt.bindLong(6, value.getGet_likes());
+                stmt.bindLong(7, value.getGet_flows());
+                stmt.bindLong(8, value.getFollowers());
+                stmt.bindLong(9, value.getFollowing());
+                stmt.bindLong(10, value.getPosts());
+                stmt.bindLong(11, value.getId());
+                stmt.bindLong(12, value.is_default());
+                stmt.bindLong(13, value.getStrength());
                 if (value.getAccount_head_img() == null) {
                     stmt.bindNull(14);
                 } else {
                     stmt.bindString(14, value.getAccount_head_img());
                 }
-                stmt.T(15, value.getLtd_state());
-                stmt.T(16, value.getStrength_up_timestamp_countdown());
+                stmt.bindLong(15, value.getLtd_state());
+                stmt.bindLong(16, value.getStrength_up_timestamp_countdown());
                 if (value.getPk() == null) {
                     stmt.bindNull(17);
                 } else {
@@ -100,7 +100,7 @@ public final class InsDao_Impl implements InsDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, InsModel value) {
-                stmt.T(1, value.getId());
+                stmt.bindLong(1, value.getId());
             }
         };
         this.__updateAdapterOfInsModel = new EntityDeletionOrUpdateAdapter<InsModel>(__db) {
@@ -119,29 +119,29 @@ public final class InsDao_Impl implements InsDao {
                 } else {
                     stmt.bindString(1, value.getAccount());
                 }
-                stmt.T(2, value.getAccount_state());
+                stmt.bindLong(2, value.getAccount_state());
                 if (value.getAccount_type() == null) {
                     stmt.bindNull(3);
                 } else {
                     stmt.bindString(3, value.getAccount_type());
                 }
-                stmt.T(4, value.getDo_flows());
-                stmt.T(5, value.getDo_likes());
-                stmt.T(6, value.getGet_likes());
-                stmt.T(7, value.getGet_flows());
-                stmt.T(8, value.getFollowers());
-                stmt.T(9, value.getFollowing());
-                stmt.T(10, value.getPosts());
-                stmt.T(11, value.getId());
-                stmt.T(12, value.is_default());
-                stmt.T(13, value.getStrength());
+                stmt.bindLong(4, value.getDo_flows());
+                stmt.bindLong(5, value.getDo_likes());
+                stmt.bindLong(6, value.getGet_likes());
+                stmt.bindLong(7, value.getGet_flows());
+                stmt.bindLong(8, value.getFollowers());
+                stmt.bindLong(9, value.getFollowing());
+                stmt.bindLong(10, value.getPosts());
+                stmt.bindLong(11, value.getId());
+                stmt.bindLong(12, value.is_default());
+                stmt.bindLong(13, value.getStrength());
                 if (value.getAccount_head_img() == null) {
                     stmt.bindNull(14);
                 } else {
                     stmt.bindString(14, value.getAccount_head_img());
                 }
-                stmt.T(15, value.getLtd_state());
-                stmt.T(16, value.getStrength_up_timestamp_countdown());
+                stmt.bindLong(15, value.getLtd_state());
+                stmt.bindLong(16, value.getStrength_up_timestamp_countdown());
                 if (value.getPk() == null) {
                     stmt.bindNull(17);
                 } else {
@@ -150,7 +150,7 @@ public final class InsDao_Impl implements InsDao {
                 // Position 18 is the WHERE id and is bound from the same getId() as position 11.
                 // If the two ever differed, the matched row would be moved to a new id instead of
                 // being updated in place.
-                stmt.T(18, value.getId());
+                stmt.bindLong(18, value.getId());
             }
         };
         this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
@@ -257,7 +257,7 @@ public final class InsDao_Impl implements InsDao {
         final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
         __db.beginTransaction();
         try {
-            _stmt.C();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -284,23 +284,23 @@ public final class InsDao_Impl implements InsDao {
                 try {
                     // Columns are looked up by name, not by position, so the table's column order
                     // does not have to match the constructor's argument order.
-                    final int _cursorIndexOfAccount = CursorUtil.e(_cursor, "account");
-                    final int _cursorIndexOfAccountState = CursorUtil.e(_cursor, "account_state");
-                    final int _cursorIndexOfAccountType = CursorUtil.e(_cursor, "account_type");
-                    final int _cursorIndexOfDoFlows = CursorUtil.e(_cursor, "do_flows");
-                    final int _cursorIndexOfDoLikes = CursorUtil.e(_cursor, "do_likes");
-                    final int _cursorIndexOfGetLikes = CursorUtil.e(_cursor, "get_likes");
-                    final int _cursorIndexOfGetFlows = CursorUtil.e(_cursor, "get_flows");
-                    final int _cursorIndexOfFollowers = CursorUtil.e(_cursor, "followers");
-                    final int _cursorIndexOfFollowing = CursorUtil.e(_cursor, "following");
-                    final int _cursorIndexOfPosts = CursorUtil.e(_cursor, "posts");
-                    final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-                    final int _cursorIndexOfIsDefault = CursorUtil.e(_cursor, "is_default");
-                    final int _cursorIndexOfStrength = CursorUtil.e(_cursor, "strength");
-                    final int _cursorIndexOfAccountHeadImg = CursorUtil.e(_cursor, "account_head_img");
-                    final int _cursorIndexOfLtdState = CursorUtil.e(_cursor, "ltd_state");
-                    final int _cursorIndexOfStrengthUpTimestampCountdown = CursorUtil.e(_cursor, "strength_up_timestamp_countdown");
-                    final int _cursorIndexOfPk = CursorUtil.e(_cursor, "pk");
+                    final int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+                    final int _cursorIndexOfAccountState = CursorUtil.getColumnIndexOrThrow(_cursor, "account_state");
+                    final int _cursorIndexOfAccountType = CursorUtil.getColumnIndexOrThrow(_cursor, "account_type");
+                    final int _cursorIndexOfDoFlows = CursorUtil.getColumnIndexOrThrow(_cursor, "do_flows");
+                    final int _cursorIndexOfDoLikes = CursorUtil.getColumnIndexOrThrow(_cursor, "do_likes");
+                    final int _cursorIndexOfGetLikes = CursorUtil.getColumnIndexOrThrow(_cursor, "get_likes");
+                    final int _cursorIndexOfGetFlows = CursorUtil.getColumnIndexOrThrow(_cursor, "get_flows");
+                    final int _cursorIndexOfFollowers = CursorUtil.getColumnIndexOrThrow(_cursor, "followers");
+                    final int _cursorIndexOfFollowing = CursorUtil.getColumnIndexOrThrow(_cursor, "following");
+                    final int _cursorIndexOfPosts = CursorUtil.getColumnIndexOrThrow(_cursor, "posts");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "is_default");
+                    final int _cursorIndexOfStrength = CursorUtil.getColumnIndexOrThrow(_cursor, "strength");
+                    final int _cursorIndexOfAccountHeadImg = CursorUtil.getColumnIndexOrThrow(_cursor, "account_head_img");
+                    final int _cursorIndexOfLtdState = CursorUtil.getColumnIndexOrThrow(_cursor, "ltd_state");
+                    final int _cursorIndexOfStrengthUpTimestampCountdown = CursorUtil.getColumnIndexOrThrow(_cursor, "strength_up_timestamp_countdown");
+                    final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
                     // The list is sized to the row count up front. An empty table yields an empty
                     // list, never null.
                     final List<InsModel> _result = new ArrayList<InsModel>(_cursor.getCount());
@@ -374,7 +374,7 @@ public final class InsDao_Impl implements InsDao {
 
             @Override
             public void finalize() {
-                _statement.a();
+                _statement.release();
             }
         });
     }
@@ -390,23 +390,23 @@ public final class InsDao_Impl implements InsDao {
         // database was built to allow main-thread queries.
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfAccount = CursorUtil.e(_cursor, "account");
-            final int _cursorIndexOfAccountState = CursorUtil.e(_cursor, "account_state");
-            final int _cursorIndexOfAccountType = CursorUtil.e(_cursor, "account_type");
-            final int _cursorIndexOfDoFlows = CursorUtil.e(_cursor, "do_flows");
-            final int _cursorIndexOfDoLikes = CursorUtil.e(_cursor, "do_likes");
-            final int _cursorIndexOfGetLikes = CursorUtil.e(_cursor, "get_likes");
-            final int _cursorIndexOfGetFlows = CursorUtil.e(_cursor, "get_flows");
-            final int _cursorIndexOfFollowers = CursorUtil.e(_cursor, "followers");
-            final int _cursorIndexOfFollowing = CursorUtil.e(_cursor, "following");
-            final int _cursorIndexOfPosts = CursorUtil.e(_cursor, "posts");
-            final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-            final int _cursorIndexOfIsDefault = CursorUtil.e(_cursor, "is_default");
-            final int _cursorIndexOfStrength = CursorUtil.e(_cursor, "strength");
-            final int _cursorIndexOfAccountHeadImg = CursorUtil.e(_cursor, "account_head_img");
-            final int _cursorIndexOfLtdState = CursorUtil.e(_cursor, "ltd_state");
-            final int _cursorIndexOfStrengthUpTimestampCountdown = CursorUtil.e(_cursor, "strength_up_timestamp_countdown");
-            final int _cursorIndexOfPk = CursorUtil.e(_cursor, "pk");
+            final int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+            final int _cursorIndexOfAccountState = CursorUtil.getColumnIndexOrThrow(_cursor, "account_state");
+            final int _cursorIndexOfAccountType = CursorUtil.getColumnIndexOrThrow(_cursor, "account_type");
+            final int _cursorIndexOfDoFlows = CursorUtil.getColumnIndexOrThrow(_cursor, "do_flows");
+            final int _cursorIndexOfDoLikes = CursorUtil.getColumnIndexOrThrow(_cursor, "do_likes");
+            final int _cursorIndexOfGetLikes = CursorUtil.getColumnIndexOrThrow(_cursor, "get_likes");
+            final int _cursorIndexOfGetFlows = CursorUtil.getColumnIndexOrThrow(_cursor, "get_flows");
+            final int _cursorIndexOfFollowers = CursorUtil.getColumnIndexOrThrow(_cursor, "followers");
+            final int _cursorIndexOfFollowing = CursorUtil.getColumnIndexOrThrow(_cursor, "following");
+            final int _cursorIndexOfPosts = CursorUtil.getColumnIndexOrThrow(_cursor, "posts");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "is_default");
+            final int _cursorIndexOfStrength = CursorUtil.getColumnIndexOrThrow(_cursor, "strength");
+            final int _cursorIndexOfAccountHeadImg = CursorUtil.getColumnIndexOrThrow(_cursor, "account_head_img");
+            final int _cursorIndexOfLtdState = CursorUtil.getColumnIndexOrThrow(_cursor, "ltd_state");
+            final int _cursorIndexOfStrengthUpTimestampCountdown = CursorUtil.getColumnIndexOrThrow(_cursor, "strength_up_timestamp_countdown");
+            final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
             // Like getAll, this returns an empty list rather than null when the table has no rows.
             final List<InsModel> _result = new ArrayList<InsModel>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -469,7 +469,7 @@ public final class InsDao_Impl implements InsDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 
@@ -485,23 +485,23 @@ public final class InsDao_Impl implements InsDao {
             public InsModel call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfAccount = CursorUtil.e(_cursor, "account");
-                    final int _cursorIndexOfAccountState = CursorUtil.e(_cursor, "account_state");
-                    final int _cursorIndexOfAccountType = CursorUtil.e(_cursor, "account_type");
-                    final int _cursorIndexOfDoFlows = CursorUtil.e(_cursor, "do_flows");
-                    final int _cursorIndexOfDoLikes = CursorUtil.e(_cursor, "do_likes");
-                    final int _cursorIndexOfGetLikes = CursorUtil.e(_cursor, "get_likes");
-                    final int _cursorIndexOfGetFlows = CursorUtil.e(_cursor, "get_flows");
-                    final int _cursorIndexOfFollowers = CursorUtil.e(_cursor, "followers");
-                    final int _cursorIndexOfFollowing = CursorUtil.e(_cursor, "following");
-                    final int _cursorIndexOfPosts = CursorUtil.e(_cursor, "posts");
-                    final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-                    final int _cursorIndexOfIsDefault = CursorUtil.e(_cursor, "is_default");
-                    final int _cursorIndexOfStrength = CursorUtil.e(_cursor, "strength");
-                    final int _cursorIndexOfAccountHeadImg = CursorUtil.e(_cursor, "account_head_img");
-                    final int _cursorIndexOfLtdState = CursorUtil.e(_cursor, "ltd_state");
-                    final int _cursorIndexOfStrengthUpTimestampCountdown = CursorUtil.e(_cursor, "strength_up_timestamp_countdown");
-                    final int _cursorIndexOfPk = CursorUtil.e(_cursor, "pk");
+                    final int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+                    final int _cursorIndexOfAccountState = CursorUtil.getColumnIndexOrThrow(_cursor, "account_state");
+                    final int _cursorIndexOfAccountType = CursorUtil.getColumnIndexOrThrow(_cursor, "account_type");
+                    final int _cursorIndexOfDoFlows = CursorUtil.getColumnIndexOrThrow(_cursor, "do_flows");
+                    final int _cursorIndexOfDoLikes = CursorUtil.getColumnIndexOrThrow(_cursor, "do_likes");
+                    final int _cursorIndexOfGetLikes = CursorUtil.getColumnIndexOrThrow(_cursor, "get_likes");
+                    final int _cursorIndexOfGetFlows = CursorUtil.getColumnIndexOrThrow(_cursor, "get_flows");
+                    final int _cursorIndexOfFollowers = CursorUtil.getColumnIndexOrThrow(_cursor, "followers");
+                    final int _cursorIndexOfFollowing = CursorUtil.getColumnIndexOrThrow(_cursor, "following");
+                    final int _cursorIndexOfPosts = CursorUtil.getColumnIndexOrThrow(_cursor, "posts");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "is_default");
+                    final int _cursorIndexOfStrength = CursorUtil.getColumnIndexOrThrow(_cursor, "strength");
+                    final int _cursorIndexOfAccountHeadImg = CursorUtil.getColumnIndexOrThrow(_cursor, "account_head_img");
+                    final int _cursorIndexOfLtdState = CursorUtil.getColumnIndexOrThrow(_cursor, "ltd_state");
+                    final int _cursorIndexOfStrengthUpTimestampCountdown = CursorUtil.getColumnIndexOrThrow(_cursor, "strength_up_timestamp_countdown");
+                    final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
                     final InsModel _result;
                     // With no default row the result is null, and the LiveData delivers that null
                     // to its observers. They have to handle an account being absent.
@@ -572,7 +572,7 @@ public final class InsDao_Impl implements InsDao {
 
             @Override
             public void finalize() {
-                _statement.a();
+                _statement.release();
             }
         });
     }
@@ -588,23 +588,23 @@ public final class InsDao_Impl implements InsDao {
         // getAllInfo.
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfAccount = CursorUtil.e(_cursor, "account");
-            final int _cursorIndexOfAccountState = CursorUtil.e(_cursor, "account_state");
-            final int _cursorIndexOfAccountType = CursorUtil.e(_cursor, "account_type");
-            final int _cursorIndexOfDoFlows = CursorUtil.e(_cursor, "do_flows");
-            final int _cursorIndexOfDoLikes = CursorUtil.e(_cursor, "do_likes");
-            final int _cursorIndexOfGetLikes = CursorUtil.e(_cursor, "get_likes");
-            final int _cursorIndexOfGetFlows = CursorUtil.e(_cursor, "get_flows");
-            final int _cursorIndexOfFollowers = CursorUtil.e(_cursor, "followers");
-            final int _cursorIndexOfFollowing = CursorUtil.e(_cursor, "following");
-            final int _cursorIndexOfPosts = CursorUtil.e(_cursor, "posts");
-            final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-            final int _cursorIndexOfIsDefault = CursorUtil.e(_cursor, "is_default");
-            final int _cursorIndexOfStrength = CursorUtil.e(_cursor, "strength");
-            final int _cursorIndexOfAccountHeadImg = CursorUtil.e(_cursor, "account_head_img");
-            final int _cursorIndexOfLtdState = CursorUtil.e(_cursor, "ltd_state");
-            final int _cursorIndexOfStrengthUpTimestampCountdown = CursorUtil.e(_cursor, "strength_up_timestamp_countdown");
-            final int _cursorIndexOfPk = CursorUtil.e(_cursor, "pk");
+            final int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+            final int _cursorIndexOfAccountState = CursorUtil.getColumnIndexOrThrow(_cursor, "account_state");
+            final int _cursorIndexOfAccountType = CursorUtil.getColumnIndexOrThrow(_cursor, "account_type");
+            final int _cursorIndexOfDoFlows = CursorUtil.getColumnIndexOrThrow(_cursor, "do_flows");
+            final int _cursorIndexOfDoLikes = CursorUtil.getColumnIndexOrThrow(_cursor, "do_likes");
+            final int _cursorIndexOfGetLikes = CursorUtil.getColumnIndexOrThrow(_cursor, "get_likes");
+            final int _cursorIndexOfGetFlows = CursorUtil.getColumnIndexOrThrow(_cursor, "get_flows");
+            final int _cursorIndexOfFollowers = CursorUtil.getColumnIndexOrThrow(_cursor, "followers");
+            final int _cursorIndexOfFollowing = CursorUtil.getColumnIndexOrThrow(_cursor, "following");
+            final int _cursorIndexOfPosts = CursorUtil.getColumnIndexOrThrow(_cursor, "posts");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "is_default");
+            final int _cursorIndexOfStrength = CursorUtil.getColumnIndexOrThrow(_cursor, "strength");
+            final int _cursorIndexOfAccountHeadImg = CursorUtil.getColumnIndexOrThrow(_cursor, "account_head_img");
+            final int _cursorIndexOfLtdState = CursorUtil.getColumnIndexOrThrow(_cursor, "ltd_state");
+            final int _cursorIndexOfStrengthUpTimestampCountdown = CursorUtil.getColumnIndexOrThrow(_cursor, "strength_up_timestamp_countdown");
+            final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
             final InsModel _result;
             // A false here means no account is marked default, and the method returns null.
             if (_cursor.moveToFirst()) {
@@ -667,7 +667,7 @@ public final class InsDao_Impl implements InsDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 

@@ -6,16 +6,16 @@ import androidx.lifecycle.LiveData;
 
 import com.wj.baselib.data.UserModel;
 
-import d3.EntityDeletionOrUpdateAdapter;
-import d3.EntityInsertionAdapter;
-import d3.RoomDatabase;
-import d3.RoomSQLiteQuery;
-import d3.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import h3.CursorUtil;
-import h3.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import i3.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
