@@ -12,26 +12,26 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.TransitionOptions;
 
-import d.e0_2;
-import d.j_2;
-import d.m0_2;
-import d.o0_2;
-import d.s0_2;
-import d.u_2;
-import d.v_2;
+import androidx.annotation.IntRange;
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RawRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.FloatRange;
 
-import g5.a_2;
-import g5.h_2;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
 import java.net.URL;
 import java.util.List;
 
-import n4.b_2;
-import n4.f_2;
-import n4.m_2;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
 
-import x4.p_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * A {@link RequestBuilder} whose chained calls return {@link GlideRequest}.
@@ -44,8 +44,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
    * getDownloadOnlyRequest uses it to turn this request into a File request.
    */
   public GlideRequest(
-          @m0_2 Class<TranscodeType> transcodeClass,
-          @m0_2 RequestBuilder<?> other) {
+          @NonNull Class<TranscodeType> transcodeClass,
+          @NonNull RequestBuilder<?> other) {
     super(transcodeClass, other);
   }
 
@@ -54,10 +54,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
    * builders through this constructor.
    */
   public GlideRequest(
-          @m0_2 Glide glide,
-          @m0_2 RequestManager requestManager,
-          @m0_2 Class<TranscodeType> transcodeClass,
-          @m0_2 Context context) {
+          @NonNull Glide glide,
+          @NonNull RequestManager requestManager,
+          @NonNull Class<TranscodeType> transcodeClass,
+          @NonNull Context context) {
     super(glide, requestManager, transcodeClass, context);
   }
 
@@ -65,8 +65,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
    * Returns a {@link GlideRequest} for {@link File}s with the download-only options applied.
    */
   @Override
-  @m0_2
-  @j_2
+  @NonNull
+  @CheckResult
   public GlideRequest<File> getDownloadOnlyRequest() {
     // The order is deliberate. The File builder first inherits this request's state, and only then
     // are the download-only options applied, so they override any conflicting setting carried
@@ -75,12 +75,12 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
   }
 
 
-  /** @see RequestBuilder#addListener(h_2)} */
+  /** @see RequestBuilder#addListener(RequestListener)} */
   @Override
-  @m0_2
-  @j_2
+  @NonNull
+  @CheckResult
   public GlideRequest<TranscodeType> addListener(
-          @o0_2 h_2<TranscodeType> listener) {
+          @Nullable RequestListener<TranscodeType> listener) {
     // This override, like the ones below, only narrows the return type so calls keep chaining as
     // GlideRequest. The cast holds only while the superclass returns this builder or one of the
     // same runtime class. A plain RequestBuilder here would throw ClassCastException at the call
@@ -88,165 +88,165 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     return (GlideRequest<TranscodeType>) super.addListener(listener);
   }
 
-  /** @see RequestBuilder#apply(a_2)} */
+  /** @see RequestBuilder#apply(BaseRequestOptions)} */
   @Override
-  @m0_2
-  @j_2
-  public GlideRequest<TranscodeType> apply(@m0_2 a_2<?> other) {
+  @NonNull
+  @CheckResult
+  public GlideRequest<TranscodeType> apply(@NonNull BaseRequestOptions<?> other) {
     return (GlideRequest<TranscodeType>) super.apply(other);
   }
 
-  /** @see RequestBuilder#listener(h_2)} */
+  /** @see RequestBuilder#listener(RequestListener)} */
   @Override
-  @m0_2
-  @j_2
+  @NonNull
+  @CheckResult
   public GlideRequest<TranscodeType> listener(
-          @o0_2 h_2<TranscodeType> listener) {
+          @Nullable RequestListener<TranscodeType> listener) {
     return (GlideRequest<TranscodeType>) super.listener(listener);
   }
 
   /** @see RequestBuilder#decode(Class)} */
   @Override
-  @m0_2
-  @j_2
-  public GlideRequest<TranscodeType> decode(@m0_2 Class<?> resourceClass) {
+  @NonNull
+  @CheckResult
+  public GlideRequest<TranscodeType> decode(@NonNull Class<?> resourceClass) {
     return (GlideRequest<TranscodeType>) super.decode(resourceClass);
   }
 
   /** @see RequestBuilder#timeout(int)} */
   @Override
-  @m0_2
-  @j_2
-  public GlideRequest<TranscodeType> timeout(@e0_2(from = 0) int value) {
+  @NonNull
+  @CheckResult
+  public GlideRequest<TranscodeType> timeout(@IntRange(from = 0) int value) {
     return (GlideRequest<TranscodeType>) super.timeout(value);
   }
 
   /** @see RequestBuilder#optionalCenterCrop()} */
   @Override
-  @m0_2
-  @j_2
+  @NonNull
+  @CheckResult
   public GlideRequest<TranscodeType> optionalCenterCrop() {
     return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
   }
 
   /** @see RequestBuilder#centerCrop()} */
   @Override
-  @m0_2
-  @j_2
+  @NonNull
+  @CheckResult
   public GlideRequest<TranscodeType> centerCrop() {
     return (GlideRequest<TranscodeType>) super.centerCrop();
   }
 
   /** @see RequestBuilder#optionalFitCenter()} */
   @Override
-  @m0_2
-  @j_2
+  @NonNull
+  @CheckResult
   public GlideRequest<TranscodeType> optionalFitCenter() {
     return (GlideRequest<TranscodeType>) super.optionalFitCenter();
   }
 
   /** @see RequestBuilder#fitCenter()} */
   @Override
-  @m0_2
-  @j_2
+  @NonNull
+  @CheckResult
   public GlideRequest<TranscodeType> fitCenter() {
     return (GlideRequest<TranscodeType>) super.fitCenter();
   }
 
   /** @see RequestBuilder#optionalCenterInside()} */
   @Override
-  @m0_2
-  @j_2
+  @NonNull
+  @CheckResult
   public GlideRequest<TranscodeType> optionalCenterInside() {
     return (GlideRequest<TranscodeType>) super.optionalCenterInside();
   }
 
   /** @see RequestBuilder#centerInside()} */
   @Override
-  @m0_2
-  @j_2
+  @NonNull
+  @CheckResult
   public GlideRequest<TranscodeType> centerInside() {
     return (GlideRequest<TranscodeType>) super.centerInside();
   }
 
   /** @see RequestBuilder#optionalCircleCrop()} */
   @Override
-  @m0_2
-  @j_2
+  @NonNull
+  @CheckResult
   public GlideRequest<TranscodeType> optionalCircleCrop() {
     return (GlideRequest<TranscodeType>) super.optionalCircleCrop();
   }
 
   /** @see RequestBuilder#circleCrop()} */
   @Override
-  @m0_2
-  @j_2
+  @NonNull
+  @CheckResult
   public GlideRequest<TranscodeType> circleCrop() {
     return (GlideRequest<TranscodeType>) super.circleCrop();
   }
 
-  /** @see RequestBuilder#optionalTransform(m_2)} */
+  /** @see RequestBuilder#optionalTransform(Transformation)} */
   @Override
-  @m0_2
-  @j_2
-  public GlideRequest<TranscodeType> optionalTransform(@m0_2 m_2<Bitmap> transformation) {
+  @NonNull
+  @CheckResult
+  public GlideRequest<TranscodeType> optionalTransform(@NonNull Transformation<Bitmap> transformation) {
     return (GlideRequest<TranscodeType>) super.optionalTransform(transformation);
   }
 
-  /** @see RequestBuilder#optionalTransform(Class, m_2)} */
+  /** @see RequestBuilder#optionalTransform(Class, Transformation)} */
   @Override
-  @m0_2
-  @j_2
+  @NonNull
+  @CheckResult
   public <Y> GlideRequest<TranscodeType> optionalTransform(
-          @m0_2 Class<Y> resourceClass, @m0_2 m_2<Y> transformation) {
+          @NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
     return (GlideRequest<TranscodeType>)
             super.optionalTransform(resourceClass, transformation);
   }
 
-  /** @see RequestBuilder#transform(m_2)} */
+  /** @see RequestBuilder#transform(Transformation)} */
   @Override
-  @m0_2
-  @j_2
-  public GlideRequest<TranscodeType> transform(@m0_2 m_2<Bitmap> transformation) {
+  @NonNull
+  @CheckResult
+  public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
     return (GlideRequest<TranscodeType>) super.transform(transformation);
   }
 
-  /** @see RequestBuilder#transform(m_2...)} */
+  /** @see RequestBuilder#transform(Transformation...)} */
   @Override
   @SuppressWarnings("unchecked")
-  @m0_2
-  @j_2
+  @NonNull
+  @CheckResult
   public GlideRequest<TranscodeType> transform(
-          @m0_2 m_2<Bitmap>... transformations) {
+          @NonNull Transformation<Bitmap>... transformations) {
     // Because this method is not final, @SafeVarargs cannot be used, so the unchecked warning is
     // suppressed instead.
     return (GlideRequest<TranscodeType>) super.transform(transformations);
   }
 
-  /** @see RequestBuilder#transform(Class, m_2)} */
+  /** @see RequestBuilder#transform(Class, Transformation)} */
   @Override
-  @m0_2
-  @j_2
+  @NonNull
+  @CheckResult
   public <Y> GlideRequest<TranscodeType> transform(
-          @m0_2 Class<Y> resourceClass, @m0_2 m_2<Y> transformation) {
+          @NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
     return (GlideRequest<TranscodeType>) super.transform(resourceClass, transformation);
   }
 
-  /** @see RequestBuilder#transforms(m_2...)} */
+  /** @see RequestBuilder#transforms(Transformation...)} */
   @Override
   @Deprecated
   @SuppressWarnings("unchecked")
-  @m0_2
-  @j_2
+  @NonNull
+  @CheckResult
   public GlideRequest<TranscodeType> transforms(
-          @m0_2 m_2<Bitmap>... transformations) {
+          @NonNull Transformation<Bitmap>... transformations) {
     return (GlideRequest<TranscodeType>) super.transforms(transformations);
   }
 
   /** @see RequestBuilder#onlyRetrieveFromCache(boolean)} */
   @Override
-  @m0_2
-  @j_2
+  @NonNull
+  @CheckResult
   public GlideRequest<TranscodeType> onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
     return (GlideRequest<TranscodeType>)
             super.onlyRetrieveFromCache(onlyRetrieveFromCache);
@@ -254,57 +254,57 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
 
   /** @see RequestBuilder#skipMemoryCache(boolean)} */
   @Override
-  @m0_2
-  @j_2
+  @NonNull
+  @CheckResult
   public GlideRequest<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
     return (GlideRequest<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
   }
 
   /** @see RequestBuilder#override(int, int)} */
   @Override
-  @m0_2
-  @j_2
+  @NonNull
+  @CheckResult
   public GlideRequest<TranscodeType> override(int width, int height) {
     return (GlideRequest<TranscodeType>) super.override(width, height);
   }
 
   /** @see RequestBuilder#override(int)} */
   @Override
-  @m0_2
-  @j_2
+  @NonNull
+  @CheckResult
   public GlideRequest<TranscodeType> override(int size) {
     return (GlideRequest<TranscodeType>) super.override(size);
   }
 
-  /** @see RequestBuilder#signature(f_2)} */
+  /** @see RequestBuilder#signature(Key)} */
   @Override
-  @m0_2
-  @j_2
-  public GlideRequest<TranscodeType> signature(@m0_2 f_2 signature) {
+  @NonNull
+  @CheckResult
+  public GlideRequest<TranscodeType> signature(@NonNull Key signature) {
     return (GlideRequest<TranscodeType>) super.signature(signature);
   }
 
   /** @see RequestBuilder#placeholder(Drawable)} */
   @Override
-  @m0_2
-  @j_2
-  public GlideRequest<TranscodeType> placeholder(@o0_2 Drawable drawable) {
+  @NonNull
+  @CheckResult
+  public GlideRequest<TranscodeType> placeholder(@Nullable Drawable drawable) {
     return (GlideRequest<TranscodeType>) super.placeholder(drawable);
   }
 
   /** @see RequestBuilder#placeholder(int)} */
   @Override
-  @m0_2
-  @j_2
-  public GlideRequest<TranscodeType> placeholder(@u_2 int resourceId) {
+  @NonNull
+  @CheckResult
+  public GlideRequest<TranscodeType> placeholder(@DrawableRes int resourceId) {
     return (GlideRequest<TranscodeType>) super.placeholder(resourceId);
   }
 
   /** @see RequestBuilder#sizeMultiplier(float)} */
   @Override
-  @m0_2
-  @j_2
-  public GlideRequest<TranscodeType> sizeMultiplier(@v_2(from = 0.0, to = 1.0) float sizeMultiplier) {
+  @NonNull
+  @CheckResult
+  public GlideRequest<TranscodeType> sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
     // Glide rejects a multiplier below 0 or above 1. For example, 0.5 on a 200x200 target loads at
     // 100x100.
     return (GlideRequest<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
@@ -312,97 +312,97 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
 
   /** @see RequestBuilder#priority(Priority)} */
   @Override
-  @m0_2
-  @j_2
-  public GlideRequest<TranscodeType> priority(@m0_2 Priority priority) {
+  @NonNull
+  @CheckResult
+  public GlideRequest<TranscodeType> priority(@NonNull Priority priority) {
     return (GlideRequest<TranscodeType>) super.priority(priority);
   }
 
   /** @see RequestBuilder#theme(android.content.res.Resources.Theme)} */
   @Override
-  @m0_2
-  @j_2
-  public GlideRequest<TranscodeType> theme(@o0_2 Resources.Theme theme) {
+  @NonNull
+  @CheckResult
+  public GlideRequest<TranscodeType> theme(@Nullable Resources.Theme theme) {
     return (GlideRequest<TranscodeType>) super.theme(theme);
   }
 
   /** @see RequestBuilder#disallowHardwareConfig()} */
   @Override
-  @m0_2
-  @j_2
+  @NonNull
+  @CheckResult
   public GlideRequest<TranscodeType> disallowHardwareConfig() {
     return (GlideRequest<TranscodeType>) super.disallowHardwareConfig();
   }
 
-  /** @see RequestBuilder#format(b_2)} */
+  /** @see RequestBuilder#format(DecodeFormat)} */
   @Override
-  @m0_2
-  @j_2
-  public GlideRequest<TranscodeType> format(@m0_2 b_2 format) {
+  @NonNull
+  @CheckResult
+  public GlideRequest<TranscodeType> format(@NonNull DecodeFormat format) {
     return (GlideRequest<TranscodeType>) super.format(format);
   }
 
   /** @see RequestBuilder#frame(long)} */
   @Override
-  @m0_2
-  @j_2
-  public GlideRequest<TranscodeType> frame(@e0_2(from = 0) long value) {
+  @NonNull
+  @CheckResult
+  public GlideRequest<TranscodeType> frame(@IntRange(from = 0) long value) {
     return (GlideRequest<TranscodeType>) super.frame(value);
   }
 
-  /** @see RequestBuilder#downsample(p_2)} */
+  /** @see RequestBuilder#downsample(DownsampleStrategy)} */
   @Override
-  @m0_2
-  @j_2
-  public GlideRequest<TranscodeType> downsample(@m0_2 p_2 strategy) {
+  @NonNull
+  @CheckResult
+  public GlideRequest<TranscodeType> downsample(@NonNull DownsampleStrategy strategy) {
     return (GlideRequest<TranscodeType>) super.downsample(strategy);
   }
 
-  /** @see RequestBuilder#set(n4.h_2, Object)} */
+  /** @see RequestBuilder#set(com.bumptech.glide.load.Option, Object)} */
   @Override
-  @m0_2
-  @j_2
-  public <T> GlideRequest<TranscodeType> set(@m0_2 n4.h_2<T> option, @m0_2 T value) {
+  @NonNull
+  @CheckResult
+  public <T> GlideRequest<TranscodeType> set(@NonNull com.bumptech.glide.load.Option<T> option, @NonNull T value) {
     return (GlideRequest<TranscodeType>) super.set(option, value);
   }
 
   /** @see RequestBuilder#dontAnimate()} */
   @Override
-  @m0_2
-  @j_2
+  @NonNull
+  @CheckResult
   public GlideRequest<TranscodeType> dontAnimate() {
     return (GlideRequest<TranscodeType>) super.dontAnimate();
   }
 
   /** @see RequestBuilder#dontTransform()} */
   @Override
-  @m0_2
-  @j_2
+  @NonNull
+  @CheckResult
   public GlideRequest<TranscodeType> dontTransform() {
     return (GlideRequest<TranscodeType>) super.dontTransform();
   }
 
   /** @see RequestBuilder#transition(TransitionOptions)} */
   @Override
-  @m0_2
-  @j_2
+  @NonNull
+  @CheckResult
   public GlideRequest<TranscodeType> transition(
-          @m0_2 TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+          @NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
     return (GlideRequest<TranscodeType>) super.transition(transitionOptions);
   }
 
-  /** @see RequestBuilder#diskCacheStrategy(p4.j_2)} */
+  /** @see RequestBuilder#diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy)} */
   @Override
-  @m0_2
-  @j_2
-  public GlideRequest<TranscodeType> diskCacheStrategy(@m0_2 p4.j_2 strategy) {
+  @NonNull
+  @CheckResult
+  public GlideRequest<TranscodeType> diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
     return (GlideRequest<TranscodeType>) super.diskCacheStrategy(strategy);
   }
 
   /** @see RequestBuilder#useUnlimitedSourceGeneratorsPool(boolean)} */
   @Override
-  @m0_2
-  @j_2
+  @NonNull
+  @CheckResult
   public GlideRequest<TranscodeType> useUnlimitedSourceGeneratorsPool(
           boolean useUnlimitedSourceGeneratorsPool) {
     return (GlideRequest<TranscodeType>)
@@ -411,36 +411,36 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
 
   /** @see RequestBuilder#useAnimationPool(boolean)} */
   @Override
-  @m0_2
-  @j_2
+  @NonNull
+  @CheckResult
   public GlideRequest<TranscodeType> useAnimationPool(boolean useAnimationPool) {
     return (GlideRequest<TranscodeType>) super.useAnimationPool(useAnimationPool);
   }
 
   /** @see RequestBuilder#encodeQuality(int)} */
   @Override
-  @m0_2
-  @j_2
+  @NonNull
+  @CheckResult
   public GlideRequest<TranscodeType> encodeQuality(
-          @e0_2(from = 0, to = 100) int value) {
+          @IntRange(from = 0, to = 100) int value) {
     // The value uses the Bitmap.compress quality scale, from 0 to 100.
     return (GlideRequest<TranscodeType>) super.encodeQuality(value);
   }
 
   /** @see RequestBuilder#encodeFormat(Bitmap.CompressFormat)} */
   @Override
-  @m0_2
-  @j_2
-  public GlideRequest<TranscodeType> encodeFormat(@m0_2 Bitmap.CompressFormat format) {
+  @NonNull
+  @CheckResult
+  public GlideRequest<TranscodeType> encodeFormat(@NonNull Bitmap.CompressFormat format) {
     return (GlideRequest<TranscodeType>) super.encodeFormat(format);
   }
 
   /** @see RequestBuilder#thumbnail(RequestBuilder) */
   @Override
-  @m0_2
-  @j_2
+  @NonNull
+  @CheckResult
   public GlideRequest<TranscodeType> thumbnail(
-          @o0_2 RequestBuilder<TranscodeType> builder) {
+          @Nullable RequestBuilder<TranscodeType> builder) {
     return (GlideRequest<TranscodeType>) super.thumbnail(builder);
   }
 
@@ -448,10 +448,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
   @Override
   @SuppressWarnings({"unchecked", "varargs"})
   @SafeVarargs
-  @m0_2
-  @j_2
+  @NonNull
+  @CheckResult
   public final GlideRequest<TranscodeType> thumbnail(
-          @o0_2 RequestBuilder<TranscodeType>... builders) {
+          @Nullable RequestBuilder<TranscodeType>... builders) {
     // Java allows @SafeVarargs only on final, static or private methods. This overload must stay
     // final, so subclasses cannot override it.
     return (GlideRequest<TranscodeType>) super.thumbnail(builders);
@@ -459,17 +459,17 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
 
   /** @see RequestBuilder#thumbnail(List) */
   @Override
-  @m0_2
-  @j_2
+  @NonNull
+  @CheckResult
   public GlideRequest<TranscodeType> thumbnail(
-          @o0_2 List<RequestBuilder<TranscodeType>> builders) {
+          @Nullable List<RequestBuilder<TranscodeType>> builders) {
     return (GlideRequest<TranscodeType>) super.thumbnail(builders);
   }
 
   /** @see RequestBuilder#thumbnail(float) */
   @Override
-  @m0_2
-  @j_2
+  @NonNull
+  @CheckResult
   public GlideRequest<TranscodeType> thumbnail(
           float sizeMultiplier) {
     // The thumbnail is this same request loaded at a fraction of the target size. For example,
@@ -478,7 +478,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
   }
 
   @Override
-  @j_2
+  @CheckResult
   public GlideRequest<TranscodeType> clone() {
     // Without this override, clone() would return RequestBuilder and every caller would need its
     // own cast. The cast assumes the copy keeps this object's runtime class.
@@ -488,113 +488,113 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
   }
 
   @Override
-  @m0_2
-  @j_2
-  public GlideRequest<TranscodeType> load(@o0_2 Object model) {
+  @NonNull
+  @CheckResult
+  public GlideRequest<TranscodeType> load(@Nullable Object model) {
     // The load overloads differ only in the static type of the model. That type selects the
     // matching superclass overload and so decides how the model is interpreted.
     return (GlideRequest<TranscodeType>) super.load(model);
   }
 
   @Override
-  @m0_2
-  @j_2
-  public GlideRequest<TranscodeType> load(@o0_2 Bitmap bitmap) {
+  @NonNull
+  @CheckResult
+  public GlideRequest<TranscodeType> load(@Nullable Bitmap bitmap) {
     return (GlideRequest<TranscodeType>) super.load(bitmap);
   }
 
   @Override
-  @m0_2
-  @j_2
-  public GlideRequest<TranscodeType> load(@o0_2 Drawable drawable) {
+  @NonNull
+  @CheckResult
+  public GlideRequest<TranscodeType> load(@Nullable Drawable drawable) {
     return (GlideRequest<TranscodeType>) super.load(drawable);
   }
 
   @Override
-  @m0_2
-  @j_2
-  public GlideRequest<TranscodeType> load(@o0_2 String string) {
+  @NonNull
+  @CheckResult
+  public GlideRequest<TranscodeType> load(@Nullable String string) {
     return (GlideRequest<TranscodeType>) super.load(string);
   }
 
   @Override
-  @m0_2
-  @j_2
-  public GlideRequest<TranscodeType> load(@o0_2 Uri uri) {
+  @NonNull
+  @CheckResult
+  public GlideRequest<TranscodeType> load(@Nullable Uri uri) {
     return (GlideRequest<TranscodeType>) super.load(uri);
   }
 
   @Override
-  @m0_2
-  @j_2
-  public GlideRequest<TranscodeType> load(@o0_2 File file) {
+  @NonNull
+  @CheckResult
+  public GlideRequest<TranscodeType> load(@Nullable File file) {
     return (GlideRequest<TranscodeType>) super.load(file);
   }
 
   @Override
-  @m0_2
-  @j_2
+  @NonNull
+  @CheckResult
   public GlideRequest<TranscodeType> load(
-          @s0_2 @u_2 @o0_2 Integer resourceId) {
+          @RawRes @DrawableRes @Nullable Integer resourceId) {
     return (GlideRequest<TranscodeType>) super.load(resourceId);
   }
 
   @Deprecated
-  @j_2
+  @CheckResult
   @Override
-  public GlideRequest<TranscodeType> load(@o0_2 URL url) {
+  public GlideRequest<TranscodeType> load(@Nullable URL url) {
     return (GlideRequest<TranscodeType>) super.load(url);
   }
 
   @Override
-  @m0_2
-  @j_2
-  public GlideRequest<TranscodeType> load(@o0_2 byte[] model) {
+  @NonNull
+  @CheckResult
+  public GlideRequest<TranscodeType> load(@Nullable byte[] model) {
     return (GlideRequest<TranscodeType>) super.load(model);
   }
 
   @Override
-  @m0_2
-  public GlideRequest<TranscodeType> error(@o0_2 RequestBuilder<TranscodeType> requestBuilder) {
+  @NonNull
+  public GlideRequest<TranscodeType> error(@Nullable RequestBuilder<TranscodeType> requestBuilder) {
     // The error request runs only if this one fails. Its result type must equal this request's
     // type, so its result fits the same target.
     return (GlideRequest<TranscodeType>) super.error(requestBuilder);
   }
 
   @Override
-  @m0_2
-  @j_2
+  @NonNull
+  @CheckResult
   public GlideRequest<TranscodeType> error(Object model) {
     return (GlideRequest<TranscodeType>) super.error(model);
   }
 
   @Override
-  @m0_2
-  @j_2
-  public GlideRequest<TranscodeType> error(@u_2 int resourceId) {
+  @NonNull
+  @CheckResult
+  public GlideRequest<TranscodeType> error(@DrawableRes int resourceId) {
     return (GlideRequest<TranscodeType>) super.error(resourceId);
   }
 
   @Override
-  @m0_2
-  @j_2
-  public GlideRequest<TranscodeType> error(@o0_2 Drawable drawable) {
+  @NonNull
+  @CheckResult
+  public GlideRequest<TranscodeType> error(@Nullable Drawable drawable) {
     return (GlideRequest<TranscodeType>) super.error(drawable);
   }
 
   @Override
-  @m0_2
-  @j_2
-  public GlideRequest<TranscodeType> fallback(@u_2 int resourceId) {
+  @NonNull
+  @CheckResult
+  public GlideRequest<TranscodeType> fallback(@DrawableRes int resourceId) {
     // A fallback is shown when the model is null. An error placeholder is shown when loading
     // fails, so the two can be set independently.
     return (GlideRequest<TranscodeType>) super.fallback(resourceId);
   }
 
   @Override
-  @m0_2
-  @j_2
-  public GlideRequest<TranscodeType> fallback(@o0_2 Drawable drawable) {
+  @NonNull
+  @CheckResult
+  public GlideRequest<TranscodeType> fallback(@Nullable Drawable drawable) {
     return (GlideRequest<TranscodeType>) super.fallback(drawable);
   }
 }

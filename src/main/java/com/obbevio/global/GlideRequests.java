@@ -8,17 +8,17 @@ import android.net.Uri;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
-import d.j_2;
-import d.m0_2;
-import d.o0_2;
-import d.s0_2;
-import d.u_2;
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RawRes;
+import androidx.annotation.DrawableRes;
 
-import d5.l_2;
-import d5.q_2;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-import g5.h_2;
-import g5.i_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.net.URL;
@@ -29,16 +29,16 @@ import java.net.URL;
 public class GlideRequests extends RequestManager{
 
   public GlideRequests(
-          @m0_2 Glide glide,
-          @m0_2 l_2 lifecycle,
-          @m0_2 q_2 treeNode,
-          @m0_2 Context context) {
+          @NonNull Glide glide,
+          @NonNull Lifecycle lifecycle,
+          @NonNull RequestManagerTreeNode treeNode,
+          @NonNull Context context) {
     super(glide, lifecycle, treeNode, context);
   }
 
-  /** @see RequestManager#setRequestOptions(i_2)} */
+  /** @see RequestManager#setRequestOptions(RequestOptions)} */
   @Override
-  public void setRequestOptions(@m0_2 i_2 toSet) {
+  public void setRequestOptions(@NonNull RequestOptions toSet) {
     // Any options that are not already a GlideOptions are applied onto a new GlideOptions. This
     // way the stored options are always of that type, and the argument is stored unchanged only
     // when it already is one.
@@ -49,30 +49,30 @@ public class GlideRequests extends RequestManager{
     }
   }
 
-  /** @see RequestManager#addDefaultRequestListener(h_2)} */
+  /** @see RequestManager#addDefaultRequestListener(RequestListener)} */
   @Override
-  @m0_2
+  @NonNull
   public GlideRequests addDefaultRequestListener(
-          h_2<Object> listener) {
+          RequestListener<Object> listener) {
     // This only narrows the return type for chaining. The cast assumes the superclass returns this
     // manager.
     return (GlideRequests) super.addDefaultRequestListener(listener);
   }
 
-  /** @see RequestManager#applyDefaultRequestOptions(i_2)} */
+  /** @see RequestManager#applyDefaultRequestOptions(RequestOptions)} */
   @Override
-  @m0_2
-  public synchronized GlideRequests applyDefaultRequestOptions(@m0_2 i_2 requestOptions) {
+  @NonNull
+  public synchronized GlideRequests applyDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
     // The synchronized modifier is not inherited, so the override must repeat it. Dropping it
     // would let this call run without holding the manager's lock.
     return (GlideRequests) super.applyDefaultRequestOptions(requestOptions);
   }
 
-  /** @see RequestManager#setDefaultRequestOptions(i_2)} */
+  /** @see RequestManager#setDefaultRequestOptions(RequestOptions)} */
   @Override
-  @m0_2
+  @NonNull
   public synchronized GlideRequests setDefaultRequestOptions(
-          @m0_2 i_2 requestOptions) {
+          @NonNull RequestOptions requestOptions) {
     return (GlideRequests) super.setDefaultRequestOptions(requestOptions);
   }
 
@@ -80,8 +80,8 @@ public class GlideRequests extends RequestManager{
    * @see #as(Class)
    * @see RequestManager#asBitmap()} */
   @Override
-  @m0_2
-  @j_2
+  @NonNull
+  @CheckResult
   public GlideRequest<Bitmap> asBitmap() {
     // These casts hold only while the superclass builds its requests through as(Class), which this
     // class overrides to create GlideRequest instances.
@@ -92,18 +92,18 @@ public class GlideRequests extends RequestManager{
    * @see #as(Class)
    * @see RequestManager#asGif()} */
   @Override
-  @m0_2
-  @j_2
-  public GlideRequest<b5.c_2> asGif() {
-    return (GlideRequest<b5.c_2>) super.asGif();
+  @NonNull
+  @CheckResult
+  public GlideRequest<com.bumptech.glide.load.resource.gif.GifDrawable> asGif() {
+    return (GlideRequest<com.bumptech.glide.load.resource.gif.GifDrawable>) super.asGif();
   }
 
   /**
    * @see #as(Class)
    * @see RequestManager#asDrawable()} */
   @Override
-  @m0_2
-  @j_2
+  @NonNull
+  @CheckResult
   public GlideRequest<Drawable> asDrawable() {
     return (GlideRequest<Drawable>) super.asDrawable();
   }
@@ -112,25 +112,25 @@ public class GlideRequests extends RequestManager{
    * @see #as(Class)
    * @see RequestManager#asFile()} */
   @Override
-  @m0_2
-  @j_2
+  @NonNull
+  @CheckResult
   public GlideRequest<File> asFile() {
     return (GlideRequest<File>) super.asFile();
   }
 
   /** @see #downloadOnly()*/
   @Override
-  @m0_2
-  @j_2
-  public GlideRequest<File> download(@o0_2 Object model) {
+  @NonNull
+  @CheckResult
+  public GlideRequest<File> download(@Nullable Object model) {
     // The result is a File request for the given model, not a displayable resource.
     return (GlideRequest<File>) super.download(model);
   }
 
   /** @see RequestManager#downloadOnly()*/
   @Override
-  @m0_2
-  @j_2
+  @NonNull
+  @CheckResult
   public GlideRequest<File> downloadOnly() {
     return (GlideRequest<File>) super.downloadOnly();
   }
@@ -140,10 +140,10 @@ public class GlideRequests extends RequestManager{
    * @see RequestManager#load(Bitmap)
    * @see RequestManager#asDrawable()
    */
-  @m0_2
-  @j_2
+  @NonNull
+  @CheckResult
   @Override
-  public GlideRequest<Drawable> load(@o0_2 Bitmap bitmap) {
+  public GlideRequest<Drawable> load(@Nullable Bitmap bitmap) {
     return (GlideRequest<Drawable>) super.load(bitmap);
   }
 
@@ -152,10 +152,10 @@ public class GlideRequests extends RequestManager{
    * @see RequestManager#load(Drawable)
    * @see RequestManager#asDrawable()
    */
-  @m0_2
-  @j_2
+  @NonNull
+  @CheckResult
   @Override
-  public GlideRequest<Drawable> load(@o0_2 Drawable drawable) {
+  public GlideRequest<Drawable> load(@Nullable Drawable drawable) {
     return (GlideRequest<Drawable>) super.load(drawable);
   }
 
@@ -164,10 +164,10 @@ public class GlideRequests extends RequestManager{
    * @see RequestManager#load(String)
    * @see RequestManager#asDrawable()
    */
-  @m0_2
-  @j_2
+  @NonNull
+  @CheckResult
   @Override
-  public GlideRequest<Drawable> load(@o0_2 String string) {
+  public GlideRequest<Drawable> load(@Nullable String string) {
     return (GlideRequest<Drawable>) super.load(string);
   }
 
@@ -176,10 +176,10 @@ public class GlideRequests extends RequestManager{
    * @see RequestManager#load(Uri)
    * @see RequestManager#asDrawable()
    */
-  @m0_2
-  @j_2
+  @NonNull
+  @CheckResult
   @Override
-  public GlideRequest<Drawable> load(@o0_2 Uri uri) {
+  public GlideRequest<Drawable> load(@Nullable Uri uri) {
     return (GlideRequest<Drawable>) super.load(uri);
   }
 
@@ -188,10 +188,10 @@ public class GlideRequests extends RequestManager{
    * @see RequestManager#load(File)
    * @see RequestManager#asDrawable()
    */
-  @m0_2
-  @j_2
+  @NonNull
+  @CheckResult
   @Override
-  public GlideRequest<Drawable> load(@o0_2 File file) {
+  public GlideRequest<Drawable> load(@Nullable File file) {
     return (GlideRequest<Drawable>) super.load(file);
   }
 
@@ -200,10 +200,10 @@ public class GlideRequests extends RequestManager{
    * @see RequestManager#load(Integer)
    * @see RequestManager#asDrawable()
    */
-  @m0_2
-  @j_2
+  @NonNull
+  @CheckResult
   @Override
-  public GlideRequest<Drawable> load(@s0_2 @u_2 @o0_2 Integer resourceId) {
+  public GlideRequest<Drawable> load(@RawRes @DrawableRes @Nullable Integer resourceId) {
     return (GlideRequest<Drawable>) super.load(resourceId);
   }
 
@@ -213,9 +213,9 @@ public class GlideRequests extends RequestManager{
    * @see RequestManager#asDrawable()
    */
   @Deprecated
-  @j_2
+  @CheckResult
   @Override
-  public GlideRequest<Drawable> load(@o0_2 URL url) {
+  public GlideRequest<Drawable> load(@Nullable URL url) {
     return (GlideRequest<Drawable>) super.load(url);
   }
 
@@ -224,10 +224,10 @@ public class GlideRequests extends RequestManager{
    * @see RequestManager#load(byte[])
    * @see RequestManager#asDrawable()
    */
-  @m0_2
-  @j_2
+  @NonNull
+  @CheckResult
   @Override
-  public GlideRequest<Drawable> load(@o0_2 byte[] model) {
+  public GlideRequest<Drawable> load(@Nullable byte[] model) {
     return (GlideRequest<Drawable>) super.load(model);
   }
 
@@ -236,17 +236,17 @@ public class GlideRequests extends RequestManager{
    * @see RequestManager#load(Object)
    * @see RequestManager#asDrawable()
    */
-  @m0_2
-  @j_2
+  @NonNull
+  @CheckResult
   @Override
-  public GlideRequest<Drawable> load(@o0_2 Object model) {
+  public GlideRequest<Drawable> load(@Nullable Object model) {
     return (GlideRequest<Drawable>) super.load(model);
   }
 
-  @m0_2
-  @j_2
+  @NonNull
+  @CheckResult
   @Override
-  public <ResourceType> GlideRequest<ResourceType> as(@m0_2 Class<ResourceType> resourceClass) {
+  public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
     // This override is the one place where the manager creates GlideRequest builders. Every cast
     // to GlideRequest in this class depends on it, so it must keep returning a GlideRequest.
     return new GlideRequest<ResourceType>(glide, this, resourceClass, context);

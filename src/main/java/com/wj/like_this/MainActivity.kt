@@ -28,7 +28,7 @@ import com.wj.baselib.data.RspSuccessModel
 import com.wj.baselib.data.getKey
 import com.wj.baselib.data.db.AppDatabase
 import com.wj.baselib.http.Api
-import com.wj.baselib.http.HttpManager
+import com.wj.baselib.http.post
 import com.wj.baselib.utils.DialogUtils
 import com.wj.baselib.utils.intoImage
 import com.wj.baselib.utils.num2thousand
@@ -88,7 +88,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         })
         // The first tab starts selected to match page 0.
         binding.container.getChildAt(0).isSelected = true
-        val tabClick = tabClick(binding, this)
+        val tabClick = TabClickHandler(binding, this)
         for (index in 0 until binding.container.childCount) {
             binding.container.getChildAt(index).setOnClickListener {
                 tabClick.invoke(index, it)
@@ -111,17 +111,17 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         binding.viewPagers.offscreenPageLimit = 5
         binding.viewPagers.isUserInputEnabled = false
 
-        binding.viewPagers.registerOnPageChangeCallback(pageChangeListener())
+        binding.viewPagers.registerOnPageChangeCallback(BindDataPageListener())
 
         binding.coin.setOnClickListener(this)
         binding.account.setOnClickListener(this)
         binding.error.setOnClickListener(this)
 
         WjEventBus.getInit().subscribe("network_error", {
-            showToastIcon(this, 3, getString(R.string.server_error))
+            showToastIcon(3, getString(R.string.server_error))
         })
         WjEventBus.getInit().subscribe("OKHTTP_TIMEOUT", {
-            showToastIcon(this, 3, getString(R.string.server_error))
+            showToastIcon(3, getString(R.string.server_error))
         })
         observeData()
         (application as BaseApplication).finishOtherAll()
@@ -130,11 +130,11 @@ class MainActivity : BaseActivity(), View.OnClickListener {
 
     private fun goNext() {
         userInfoData()
-        val bannerService = Api.getBanners()
+        val bannerService = Api.banners
         val param = OhHttpParams().put("banner_type", 3)
-        HttpManager.post(bannerService, "", param) { banner: RspSuccessModel<ArrayList<BannerModel>> ->
+        bannerService.post(param, { banner: RspSuccessModel<ArrayList<BannerModel>> ->
             if (!banner.data.isNullOrEmpty()) {
-                firebaseAnalytics(this@MainActivity).logEvent("activity_notification_show", null)
+                this@MainActivity.firebaseAnalytics().logEvent("activity_notification_show", null)
                 isAd = true
                 val bind = DialogAdBinding.inflate(layoutInflater)
                 val dialog = DialogUtils.commDialog(activity as Activity, bind.root, false)
@@ -149,7 +149,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                     layoutParams.height = height
                     this.layoutParams = layoutParams
                 }
-                bind.adImg.setOnClick(adClickListener(bannerModel, this, dialog))
+                bind.adImg.setOnClick(GoNextAdClick(bannerModel, this, dialog))
                 bind.close.close.setOnClickListener { dialog.cancel() }
                 dialog.show()
                 dialog.window!!.run {
@@ -161,8 +161,8 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                     dialog.window!!.attributes = lp
                 }
             }
-        }
-        binding.drawerLayout.a(object : DrawerLayout.DrawerListener {
+        })
+        binding.drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
             override fun onDrawerStateChanged(newState: Int) {
 
             }
@@ -201,7 +201,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 isLive = true
                 if (it.is_newcomer == 1) {
                     binding.guideContent.visibility = View.VISIBLE
-                    setAutoPadding(false)
+                    isAutoPadding = false
                     setSystemBar()
                     binding.next.setImageResource(R.mipmap.btn_next_guide)
                     binding.guide.setImageResource(R.mipmap.pic_guide_1)
@@ -218,7 +218,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                                 binding.ready.visibility = View.VISIBLE
                                 binding.next.visibility = View.GONE
                                 binding.ready.setOnClickListener {
-                                    setAutoPadding(true)
+                                    isAutoPadding = true
                                     setSystemBar()
                                     binding.guideContent.visibility = View.GONE
                                     // Clearing the bitmaps drops the guide images once the guide
@@ -254,15 +254,15 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     // 菜单相关
     ///////////////////////////////////////////////////////////////////////////
     private fun openMenu(){
-        binding.drawerLayout.K(3)
+        binding.drawerLayout.openDrawer(Gravity.LEFT)
     }
 
     fun closeMenu(){
-        binding.drawerLayout.d(3)
+        binding.drawerLayout.closeDrawer(Gravity.LEFT)
     }
 
     override fun onBackPressed() {
-        if(binding.drawerLayout.F(3)){
+        if(binding.drawerLayout.isDrawerOpen(Gravity.LEFT)){
             closeMenu()
         }else{
             // A second back press within 2000 ms of the first finishes the activity. Any other
@@ -273,7 +273,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 finish()
             }else{
                 exitTimeStamp = SystemClock.uptimeMillis()
-                showToastIcon(this, -1, getString(R.string.back_again))
+                showToastIcon(-1, getString(R.string.back_again))
             }
         }
     }
@@ -286,7 +286,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 // config row or key is absent.
                 val inviteLink = AppDatabase.db.configDao().allInfo()?.getKey("invite_activity_to_link")
                 if (inviteLink != null) lifecycleScope.launch(Dispatchers.Main) {
-                    onClickInviteLink(this@MainActivity, inviteLink)
+                    openCoinTab(this@MainActivity, inviteLink)
                 }
             }
             R.id.error -> {
@@ -328,13 +328,13 @@ class MainActivity : BaseActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        FirebaseMessaging.getInstance().a0(uuid(activity))
+        FirebaseMessaging.getInstance().unsubscribeFromTopic(activity.uuid())
         // The countdown is cancelled so its callbacks stop after the activity is gone.
         job?.cancel()
         // Resetting the companion flag lets a later instance run the guide or startup check again.
         isLive = false
         BaseApplication.isStop = false
-        exitApp(this)
+        exitApp()
     }
 
     var job: CountDownTimer? = null
@@ -347,7 +347,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             if (insData == null) {
                 job?.cancel()
                 lifecycleScope.launch(Dispatchers.Main) {
-                    setDataNoAccount(this@MainActivity)
+                    resetEnergyViews(this@MainActivity)
                 }
             }
             if (insData != null) {
@@ -357,7 +357,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                     // A strength_max that isNull reports as missing falls back to 0.
                     val strengthMax = if(it.getKey("strength_max").isNull()) 0 else it.getKey("strength_max").toInt()
                     lifecycleScope.launch(Dispatchers.Main) {
-                        setDataStrength(
+                        updateProgress(
                             this@MainActivity,
                             insData,
                             strengthMax
@@ -381,14 +381,14 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         job = object : CountDownTimer(time * 1000, 1000) {
             override fun onTick(p0: Long) {
                 GlobalScope.launch(Dispatchers.Main) {
-                    strengthLengthTick(this@MainActivity, p0)
+                    strengthTick(p0)
                 }
             }
 
             override fun onFinish() {
                 // The finish handler runs on the IO dispatcher, not Main.
                 GlobalScope.launch(Dispatchers.IO) {
-                    strengthLengthFinish(this@MainActivity)
+                    strengthFinish()
                 }
             }
         }
@@ -406,7 +406,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 strengthMax = it.getKey("strength_max")
             }
             lifecycleScope.launch(Dispatchers.Main) {
-                updateStrengthInner(ins, this@MainActivity, strengthMax)
+                updateStrengthCheck(ins, this@MainActivity, strengthMax)
             }
         }
 
@@ -416,7 +416,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             // Without a stored user info row, nothing is updated.
             val userData = AppDatabase.db.userDao().getUserInfo() ?: return@launch
             lifecycleScope.launch(Dispatchers.Main) {
-                userInfoDataInner(userData, this@MainActivity)
+                userInfoSync(userData, this@MainActivity)
             }
         }
     }
@@ -429,10 +429,10 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         val width = (Tools.getScreenWH(activity)[0] * 0.83).toInt()
         bind.recyclerView.run {
             adapter = BuyCoinsAdapter2().apply {
-                setList(goodList)
+                list = goodList
                 setOnItemClickListener(object : RecyerViewItemListener {
                     override fun click(view: View, position: Int) {
-                        (fragments[3] as StoreFragment).pay(getChoose(), getList())
+                        (fragments[3] as StoreFragment).pay(choose, list)
                     }
                 })
             }
@@ -458,10 +458,10 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         val binding = binding
         binding.coins.visibility = View.VISIBLE
         lifecycleScope.launch(Dispatchers.IO) {
-            // addCoinsInner runs 50 ms after the coins view is made visible, on Main.
+            // AddCoinsRun runs 50 ms after the coins view is made visible, on Main.
             delay(50)
             lifecycleScope.launch(Dispatchers.Main) {
-                addCoinsInner(coinsAdd, this@MainActivity, binding, success)
+                AddCoinsRun(coinsAdd, this@MainActivity, binding, success)()
             }
         }
     }

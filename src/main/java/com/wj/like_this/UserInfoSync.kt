@@ -13,16 +13,16 @@ import com.wj.like_this.views.fragment.GetFollowerFragment
  */
 internal suspend fun userInfoSync(model: UserModel, mainActivity: MainActivity) {
     // Posts the sign event only when today's sign-in is missing and isAd() is false.
-    if (!model.sign_today && !mainActivity.isAd()) {
+    if (!model.sign_today && !mainActivity.isAd) {
         WjEventBus.getInit().post("sign", 0)
     }
 
     // Set through the class, so it is shared rather than per fragment.
-    GetFollowerFragment.showTip = model.not_buy_too_long_by_guide
+    GetFollowerFragment.isShowTip = model.not_buy_too_long_by_guide
 
-    // X is called with the user id, the device uuid and two fixed strings.
-    FirebaseMessaging.getInstance().X(model.id.toString())
-    FirebaseMessaging.getInstance().X(mainActivity.activity.uuid())
-    FirebaseMessaging.getInstance().X("AndroidPublic")
-    FirebaseMessaging.getInstance().X("publicChannel")
+    // subscribeToTopic is called with the user id, the device uuid and two fixed strings.
+    FirebaseMessaging.getInstance().subscribeToTopic(model.id.toString())
+    FirebaseMessaging.getInstance().subscribeToTopic(mainActivity.activity.uuid())
+    FirebaseMessaging.getInstance().subscribeToTopic("AndroidPublic")
+    FirebaseMessaging.getInstance().subscribeToTopic("publicChannel")
 }

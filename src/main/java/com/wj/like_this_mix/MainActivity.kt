@@ -73,8 +73,8 @@ class MainActivity : BaseActivity(), View.OnClickListener {
 
     private fun setData(insMode: InsModel) {
         insMode.account_head_img?.let {
-            intoImage(
-                it, binding.icon, RequestOptions().circleCrop()
+            it.intoImage(
+                binding.icon, RequestOptions().circleCrop()
                     .placeholder(R.drawable.ic_pic_avator_big)
             )
         }
@@ -136,7 +136,6 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         } else {
             exitTimeStamp = SystemClock.uptimeMillis()
             showToastIcon(
-                this,
                 -1,
                 getString(R.string.back_again)
             )
@@ -159,7 +158,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                         // decoration is added once. Null or empty lists leave the sheet unchanged.
                         if (sheetView.recyclerView.adapter == null) {
                             sheetView.recyclerView.adapter = AccountAdapter().apply {
-                                setList(it as ArrayList<InsModel>)
+                                list = it as ArrayList<InsModel>
                                 setOnItemClickListener(object : RecyerViewItemListener {
                                     override fun click(view: View, position: Int) {
                                         dialog.cancel()
@@ -172,7 +171,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                         } else {
                             sheetView.recyclerView.adapter?.run {
                                 (this as AccountAdapter).apply {
-                                    setList(it as ArrayList<InsModel>)
+                                    list = it as ArrayList<InsModel>
                                     notifyDataSetChanged()
                                 }
                             }

@@ -7,4 +7,5 @@ data class SingInfoModel(val is_sign: Boolean,
                          val number: Int,
                          var icon: String?,
                          val sign_days: Int,
-                         val type: Int)
+                         val type: Int,
+                         val timestamp: Long)

@@ -14,7 +14,7 @@ object Api {
     var HEADER = { if(BuildConfig.BUILD_TYPE == "debug") line2 + HEADER_API else line2 + HEADER_API }
     private const val line1 = "https://api-dev.backend.example"
     private const val line2 = "https://api.backend.example"
-    private const val IMAGE = "https://apiadmin.backend.example"
+    var IMAGE = "https://apiadmin.backend.example"
     /**
      * Ends in a slash, so the relative paths below must not start with one, e.g. HEADER() +
      * "auth/refresh" gives line2 + "/v1/auth/refresh".

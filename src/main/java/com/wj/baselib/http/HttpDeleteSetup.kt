@@ -70,7 +70,7 @@ class HttpDeleteSetup<T>(
                             // Logout uses the first live activity and is skipped if there is none;
                             // fail is still reported.
                             BaseApplication.liveActivity?.let { activitys ->
-                                if (activitys.isNotEmpty()) exitLogout(activitys[0])
+                                if (activitys.isNotEmpty()) activitys[0].exitLogout()
                             }
                             getFailure(rsp)
                         }
@@ -79,7 +79,7 @@ class HttpDeleteSetup<T>(
                             GlobalScope.launch(Dispatchers.Main) {
                                 BaseApplication.mApplication?.let {
                                     val string = it.getString(R.string.request_more)
-                                    showToastIcon(it, 2, string)
+                                    it.showToastIcon(2, string)
                                 }
                             }
                             // fail receives an empty message, so the request_more toast is the
@@ -97,8 +97,8 @@ class HttpDeleteSetup<T>(
                 }
             }
         }
-        // Transport failures go to HttpMethodFailDefault when no fail callback is given.
-        http.fail = fail ?: ::HttpMethodFailDefault
+        // Transport failures go to DeleteDefaultFail when no fail callback is given.
+        http.fail = fail ?: DeleteDefaultFail
         finish?.let { http.finish = it }
     }
 }

@@ -25,7 +25,7 @@ class HttpMethodHandler<T>(private val fail: ((Int, String?, Throwable?) -> Unit
                 this@HttpMethodHandler.fail?.invoke(rsp.code, rsp.message, if (rsp.errors == null) null else Exception(rsp.errors.toString()))
             }
         }
-        GlobalScope.launch(Dispatchers.c()) {
+        GlobalScope.launch(Dispatchers.IO) {
             try {
                 // The body is parsed twice: first only to read code, then as T on success.
                 val rsp = GsonUtil.getGson().fromJson(result, RspErrorModel::class.java)

@@ -102,8 +102,8 @@ class PostRequestConfig(
                 }
             }
         }
-        // With no fail callback, HttpError handles failures.
-        http.fail = fail ?: HttpError
+        // With no fail callback, NetworkErrorCallback handles failures.
+        http.fail = fail ?: NetworkErrorCallback
         finish?.let {
             http.finish = it
         }

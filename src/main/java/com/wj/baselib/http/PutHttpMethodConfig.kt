@@ -15,8 +15,8 @@ internal class PutHttpMethodConfig(
     private val fail: ((Int, String?, Throwable?) -> Unit)?,
     private val finish: (() -> Unit)?,
     private val success: ((Any?) -> Unit)?
-) : (HttpRequests<Any>) -> Unit {
-    override fun invoke(http: HttpRequests<Any>) {
+) : (HttpRequests) -> Unit {
+    override fun invoke(http: HttpRequests) {
         http.url = api
         if (!tag.isNullOrEmpty()) http.tag = tag!!
         http.requestType = requestType

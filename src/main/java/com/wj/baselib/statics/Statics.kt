@@ -77,9 +77,12 @@ object Statics {
 
     //token过期时间
     var expiresIn: Long = 0
+        get() {
+            // A field still 0 is read back from XmlConfigs.TIME, so the value survives a restart.
+            if (field == 0L) field = WjSP.getInstance().getValues(XmlConfigs.TIME, 0L)
+            return field
+        }
         set(value) {
-            // Only written here. This getter never reads XmlConfigs.TIME back, so the value is 0
-            // after each process start.
             field = value
             WjSP.getInstance().setValues(XmlConfigs.TIME, field)
         }

@@ -155,7 +155,7 @@ object DialogUtils {
 
                 // Width is 85% of the screen width, for example 1080 px gives 918 px. This needs
                 // BaseApplication's application to be set.
-                params.width = (Tools.getScreenWH(BaseApplication.getMApplication()!!)[0] * 0.85).toInt()
+                params.width = (Tools.getScreenWH(BaseApplication.mApplication!!)[0] * 0.85).toInt()
 
                 it.attributes = params
             }

@@ -132,7 +132,7 @@ fun String.toTime1() = SimpleDateFormat("yyyy-MM-dd").parse(this).time
 fun String?.intoImage(image: ImageView,fail: (() -> Unit)? = null){
     try {
         Glide.with(image).load(if (isNull()) "" else this).addListener(object :RequestListener<Drawable>{
-            override fun onLoadFailed(e: GlideException?,model: Any?,target: Target<Drawable>?,isFirstResource: Boolean): Boolean {
+            override fun onLoadFailed(e: GlideException?,model: Any?,target: Target<Drawable>,isFirstResource: Boolean): Boolean {
                 fail?.run {
                     this()
                 }
@@ -140,7 +140,7 @@ fun String?.intoImage(image: ImageView,fail: (() -> Unit)? = null){
                 return false
             }
 
-            override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                 return false
             }
         }).into(image)

@@ -11,11 +11,11 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.wj.like_this.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_addaccount_m. It uses the same ids as ActivityAddaccountBinding, but
@@ -72,19 +72,19 @@ public final class ActivityAddaccountMBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so after a break it holds the first missing view's id.
     missingId: {
-      id = R.ViewIds.instagram_input;
+      id = R.id.instagram_input;
       TextInputLayout instagramInput = ViewBindings.findChildViewById(rootView, id);
       if (instagramInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.instagram_username;
+      id = R.id.instagram_username;
       TextInputEditText instagramUsername = ViewBindings.findChildViewById(rootView, id);
       if (instagramUsername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ok;
+      id = R.id.ok;
       AppCompatButton ok = ViewBindings.findChildViewById(rootView, id);
       if (ok == null) {
         break missingId;

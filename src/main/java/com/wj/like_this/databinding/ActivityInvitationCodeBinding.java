@@ -73,19 +73,19 @@ public final class ActivityInvitationCodeBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null, so later views go unchecked.
     missingId:
     {
-      id = R.ViewIds.code_input;
+      id = R.id.code_input;
       TextInputLayout codeInput = ViewBindings.findChildViewById(rootView, id);
       if (codeInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invitation_code;
+      id = R.id.invitation_code;
       MyAppCompatEditText invitationCode = ViewBindings.findChildViewById(rootView, id);
       if (invitationCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ok;
+      id = R.id.ok;
       AppCompatButton ok = ViewBindings.findChildViewById(rootView, id);
       if (ok == null) {
         break missingId;

@@ -100,49 +100,49 @@ public final class ActivityLoginBinding implements ViewBinding {
     // the block exits at the first null.
     missingId:
     {
-      id = R.ViewIds.forget_password;
+      id = R.id.forget_password;
       TextView forgetPassword = ViewBindings.findChildViewById(rootView, id);
       if (forgetPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login;
+      id = R.id.login;
       AppCompatButton login = ViewBindings.findChildViewById(rootView, id);
       if (login == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacy_policy;
+      id = R.id.privacy_policy;
       TextView privacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pwd;
+      id = R.id.pwd;
       MyAppCompatEditText pwd = ViewBindings.findChildViewById(rootView, id);
       if (pwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pwd_input;
+      id = R.id.pwd_input;
       TextInputLayout pwdInput = ViewBindings.findChildViewById(rootView, id);
       if (pwdInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sign_up;
+      id = R.id.sign_up;
       LinearLayout signUp = ViewBindings.findChildViewById(rootView, id);
       if (signUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_name;
+      id = R.id.user_name;
       MyAppCompatEditText userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_name_input;
+      id = R.id.user_name_input;
       TextInputLayout userNameInput = ViewBindings.findChildViewById(rootView, id);
       if (userNameInput == null) {
         break missingId;

@@ -142,25 +142,25 @@ public final class ActivityMainBinding implements ViewBinding {
     // missing.
     missingId:
     {
-      id = R.ViewIds.account;
+      id = R.id.account;
       FrameLayout account = ViewBindings.findChildViewById(rootView, id);
       if (account == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin;
+      id = R.id.coin;
       TextView coin = ViewBindings.findChildViewById(rootView, id);
       if (coin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coins;
+      id = R.id.coins;
       FrameLayout coins = ViewBindings.findChildViewById(rootView, id);
       if (coins == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
+      id = R.id.container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
@@ -172,73 +172,73 @@ public final class ActivityMainBinding implements ViewBinding {
       // than the missing-view error.
       MIDrawerView drawerLayout = (MIDrawerView) rootView;
 
-      id = R.ViewIds.energy;
+      id = R.id.energy;
       TextView energy = ViewBindings.findChildViewById(rootView, id);
       if (energy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error;
+      id = R.id.error;
       FrameLayout error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
 
-      id = R.ViewIds.foodNum;
+      id = R.id.foodNum;
       AppCompatTextView foodNum = ViewBindings.findChildViewById(rootView, id);
       if (foodNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide;
+      id = R.id.guide;
       ImageView guide = ViewBindings.findChildViewById(rootView, id);
       if (guide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_content;
+      id = R.id.guide_content;
       FrameLayout guideContent = ViewBindings.findChildViewById(rootView, id);
       if (guideContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next;
+      id = R.id.next;
       ImageView next = ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ready;
+      id = R.id.ready;
       ImageView ready = ViewBindings.findChildViewById(rootView, id);
       if (ready == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPagers;
+      id = R.id.viewPagers;
       ViewPager2 viewPagers = ViewBindings.findChildViewById(rootView, id);
       if (viewPagers == null) {
         break missingId;

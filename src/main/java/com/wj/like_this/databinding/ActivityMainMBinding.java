@@ -82,31 +82,31 @@ public final class ActivityMainMBinding implements ViewBinding {
     // The first null exits the block with id still on that lookup. Later views are not checked.
     missingId:
     {
-      id = R.ViewIds.account;
+      id = R.id.account;
       TextView account = ViewBindings.findChildViewById(rootView, id);
       if (account == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
+      id = R.id.container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.foodNum;
+      id = R.id.foodNum;
       AppCompatTextView foodNum = ViewBindings.findChildViewById(rootView, id);
       if (foodNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPagers;
+      id = R.id.viewPagers;
       ViewPager2 viewPagers = ViewBindings.findChildViewById(rootView, id);
       if (viewPagers == null) {
         break missingId;

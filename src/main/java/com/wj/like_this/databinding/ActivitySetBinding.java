@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import com.wj.like_this.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Fields are set once from the layout activity_set and never change. Every one is non-null because
@@ -97,56 +97,56 @@ public final class ActivitySetBinding implements ViewBinding {
     // Lookups run in field order. If several views are missing, only the first in this order is
     // reported.
     missingId: {
-      id = R.ViewIds.cancel_user;
+      id = R.id.cancel_user;
       LinearLayout cancelUser = ViewBindings.findChildViewById(rootView, id);
       if (cancelUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.change_email;
+      id = R.id.change_email;
       LinearLayout changeEmail = ViewBindings.findChildViewById(rootView, id);
       if (changeEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.change_password;
+      id = R.id.change_password;
       LinearLayout changePassword = ViewBindings.findChildViewById(rootView, id);
       if (changePassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_verified1;
+      id = R.id.ic_verified1;
       TextView icVerified1 = ViewBindings.findChildViewById(rootView, id);
       if (icVerified1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       TextView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       // line is kept as a plain View, so any widget type under this id passes the lookup.
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_out;
+      id = R.id.login_out;
       LinearLayout loginOut = ViewBindings.findChildViewById(rootView, id);
       if (loginOut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verify_email;
+      id = R.id.verify_email;
       LinearLayout verifyEmail = ViewBindings.findChildViewById(rootView, id);
       if (verifyEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verify_instagram_account;
+      id = R.id.verify_instagram_account;
       LinearLayout verifyInstagramAccount = ViewBindings.findChildViewById(rootView, id);
       if (verifyInstagramAccount == null) {
         break missingId;

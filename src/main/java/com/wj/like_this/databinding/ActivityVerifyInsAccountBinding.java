@@ -10,11 +10,11 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.wj.like_this.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityVerifyInsAccountBinding implements ViewBinding {
   @NonNull
@@ -66,7 +66,7 @@ public final class ActivityVerifyInsAccountBinding implements ViewBinding {
   public static ActivityVerifyInsAccountBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.ok;
+      id = R.id.ok;
       // The lookup result is assigned without an explicit cast. A view of another type under this
       // id fails with ClassCastException at this line.
       TextView ok = ViewBindings.findChildViewById(rootView, id);
@@ -74,13 +74,13 @@ public final class ActivityVerifyInsAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.pwd;
+      id = R.id.pwd;
       TextInputEditText pwd = ViewBindings.findChildViewById(rootView, id);
       if (pwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pwd_input;
+      id = R.id.pwd_input;
       TextInputLayout pwdInput = ViewBindings.findChildViewById(rootView, id);
       if (pwdInput == null) {
         break missingId;

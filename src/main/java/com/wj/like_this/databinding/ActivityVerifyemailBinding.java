@@ -11,11 +11,11 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.wj.like_this.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_verifyemail: an input field, a text view and two buttons, all required to
@@ -76,25 +76,25 @@ public final class ActivityVerifyemailBinding implements ViewBinding {
     // Checks run code, email, ok, send. The first absent one ends the block with id still set to
     // it.
     missingId: {
-      id = R.ViewIds.code;
+      id = R.id.code;
       AppCompatEditText code = ViewBindings.findChildViewById(rootView, id);
       if (code == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email;
+      id = R.id.email;
       TextView email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ok;
+      id = R.id.ok;
       AppCompatButton ok = ViewBindings.findChildViewById(rootView, id);
       if (ok == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send;
+      id = R.id.send;
       AppCompatButton send = ViewBindings.findChildViewById(rootView, id);
       if (send == null) {
         break missingId;

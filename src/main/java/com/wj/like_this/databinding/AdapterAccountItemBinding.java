@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import com.wj.like_this.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Row binding for adapter_account_item. Each instance holds one inflated row and its five required
@@ -77,19 +77,19 @@ public final class AdapterAccountItemBinding implements ViewBinding {
   public static AdapterAccountItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.edit;
+      id = R.id.edit;
       FrameLayout edit = ViewBindings.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_verified1;
+      id = R.id.ic_verified1;
       TextView icVerified1 = ViewBindings.findChildViewById(rootView, id);
       if (icVerified1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       // icon is an ImageView here but a TextView in activity_set. The same id binds to different
       // widget types per layout, so the declared type must follow this layout.
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
@@ -97,13 +97,13 @@ public final class AdapterAccountItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.user_name;
+      id = R.id.user_name;
       TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verified;
+      id = R.id.verified;
       ImageView verified = ViewBindings.findChildViewById(rootView, id);
       if (verified == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class AdapterRewardHistoryBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first null, so when both views are missing the
       // error names text, not time.
-      id = R.ViewIds.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;

@@ -126,7 +126,7 @@ public final class AdapterSignItemBinding implements ViewBinding {
     missingId: {
       // Lookups run top to bottom and stop at the first null. A layout missing both day3 and type3
       // reports only day3, and fixing that exposes the next one.
-      id = R.ViewIds.day1_coin;
+      id = R.id.day1_coin;
       // findChildViewById searches the root's descendants, not the root itself, so none of these
       // ids may sit on the ConstraintLayout.
       TextView day1Coin = ViewBindings.findChildViewById(rootView, id);
@@ -134,61 +134,61 @@ public final class AdapterSignItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.day1_state;
+      id = R.id.day1_state;
       ImageView day1State = ViewBindings.findChildViewById(rootView, id);
       if (day1State == null) {
         break missingId;
       }
 
-      id = R.ViewIds.day1_text;
+      id = R.id.day1_text;
       TextView day1Text = ViewBindings.findChildViewById(rootView, id);
       if (day1Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.day3;
+      id = R.id.day3;
       TextView day3 = ViewBindings.findChildViewById(rootView, id);
       if (day3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.day3_img;
+      id = R.id.day3_img;
       ImageView day3Img = ViewBindings.findChildViewById(rootView, id);
       if (day3Img == null) {
         break missingId;
       }
 
-      id = R.ViewIds.day3_state;
+      id = R.id.day3_state;
       ImageView day3State = ViewBindings.findChildViewById(rootView, id);
       if (day3State == null) {
         break missingId;
       }
 
-      id = R.ViewIds.day4_img;
+      id = R.id.day4_img;
       ImageView day4Img = ViewBindings.findChildViewById(rootView, id);
       if (day4Img == null) {
         break missingId;
       }
 
-      id = R.ViewIds.day7;
+      id = R.id.day7;
       TextView day7 = ViewBindings.findChildViewById(rootView, id);
       if (day7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.day7_state;
+      id = R.id.day7_state;
       ImageView day7State = ViewBindings.findChildViewById(rootView, id);
       if (day7State == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type1;
+      id = R.id.type1;
       // The target type is inferred from the variable. A view with this id but another class
       // throws ClassCastException here instead of taking the null branch.
       FrameLayout type1 = ViewBindings.findChildViewById(rootView, id);
@@ -196,25 +196,25 @@ public final class AdapterSignItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.type1_c;
+      id = R.id.type1_c;
       LinearLayout type1C = ViewBindings.findChildViewById(rootView, id);
       if (type1C == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type2;
+      id = R.id.type2;
       FrameLayout type2 = ViewBindings.findChildViewById(rootView, id);
       if (type2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type2_c;
+      id = R.id.type2_c;
       LinearLayout type2C = ViewBindings.findChildViewById(rootView, id);
       if (type2C == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type3;
+      id = R.id.type3;
       FrameLayout type3 = ViewBindings.findChildViewById(rootView, id);
       if (type3 == null) {
         break missingId;

@@ -80,31 +80,31 @@ public final class AdapterTaskFollowBinding implements ViewBinding {
     missingId: {
       // Order sets which id is reported: with follow and user_name both absent, the message names
       // follow.
-      id = R.ViewIds.follow;
+      id = R.id.follow;
       TextView follow = ViewBindings.findChildViewById(rootView, id);
       if (follow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.following;
+      id = R.id.following;
       TextView following = ViewBindings.findChildViewById(rootView, id);
       if (following == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info;
+      id = R.id.info;
       LinearLayout info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pos_count;
+      id = R.id.pos_count;
       TextView posCount = ViewBindings.findChildViewById(rootView, id);
       if (posCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.show_image;
+      id = R.id.show_image;
       ImageView showImage = ViewBindings.findChildViewById(rootView, id);
       if (showImage == null) {
         break missingId;
@@ -112,7 +112,7 @@ public final class AdapterTaskFollowBinding implements ViewBinding {
 
       // user_name is also bound by AdapterRequestTypeBinding. The search is limited to this
       // rootView, so the two layouts never pick up each other's view.
-      id = R.ViewIds.user_name;
+      id = R.id.user_name;
       TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;

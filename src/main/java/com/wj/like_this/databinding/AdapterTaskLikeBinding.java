@@ -63,7 +63,7 @@ public final class AdapterTaskLikeBinding implements ViewBinding {
     missingId: {
       // The layout id is progressBar in camel case. The field keeps that name as written, while
       // show_image becomes showImage.
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       // A view with this id that is not a LottieAnimationView makes the assignment throw
       // ClassCastException rather than returning null.
       LottieAnimationView progressBar = ViewBindings.findChildViewById(rootView, id);
@@ -71,7 +71,7 @@ public final class AdapterTaskLikeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.show_image;
+      id = R.id.show_image;
       ImageView showImage = ViewBindings.findChildViewById(rootView, id);
       if (showImage == null) {
         break missingId;

@@ -73,13 +73,13 @@ public final class DialogAccountRemoveFailBinding implements ViewBinding {
     int id;
     // Leaves the block with the id of the first missing view.
     missingId: {
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close;
+      id = R.id.close;
       // Fetched as a plain View because only the include's root is needed here. Its children are
       // resolved from close, not from rootView.
       View close = ViewBindings.findChildViewById(rootView, id);
@@ -89,19 +89,19 @@ public final class DialogAccountRemoveFailBinding implements ViewBinding {
       // The nested bind runs before ok, text1 and title are checked.
       IncludeDialogCloseBinding binding_close = IncludeDialogCloseBinding.bind(close);
 
-      id = R.ViewIds.ok;
+      id = R.id.ok;
       TextView ok = ViewBindings.findChildViewById(rootView, id);
       if (ok == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text1;
+      id = R.id.text1;
       TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

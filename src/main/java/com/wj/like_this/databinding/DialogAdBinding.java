@@ -59,7 +59,7 @@ public final class DialogAdBinding implements ViewBinding {
     int id;
     // Leaves the block with the id of the first missing view.
     missingId: {
-      id = R.ViewIds.ad_img;
+      id = R.id.ad_img;
       ImageView adImg = ViewBindings.findChildViewById(rootView, id);
       if (adImg == null) {
         break missingId;
@@ -67,7 +67,7 @@ public final class DialogAdBinding implements ViewBinding {
 
       // In this layout close names the root of an included layout, so it is fetched as a plain
       // View and bound below.
-      id = R.ViewIds.close;
+      id = R.id.close;
       View close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class DialogAdCoinsBinding implements ViewBinding {
     int id;
     // Leaves the block with the id of the first missing view.
     missingId: {
-      id = R.ViewIds.ad_img;
+      id = R.id.ad_img;
       ImageView adImg = ViewBindings.findChildViewById(rootView, id);
       if (adImg == null) {
         break missingId;
@@ -79,20 +79,20 @@ public final class DialogAdCoinsBinding implements ViewBinding {
 
       // Here close is a plain ImageView, unlike dialog_ad where the same id is an included layout.
       // A shared id name does not imply a shared type.
-      id = R.ViewIds.close;
+      id = R.id.close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       // recyclerView is the camel-case id as written, so the field name matches it unchanged.
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import com.wj.like_this.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bindings for dialog_buy_like_tip. Unlike the coin tips, ok is a LinearLayout here, not a
@@ -82,7 +82,7 @@ public final class DialogBuyLikeTipBinding implements ViewBinding {
     // Each step stores its id first, so the exception names the view that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.close;
+      id = R.id.close;
       View close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
@@ -90,26 +90,26 @@ public final class DialogBuyLikeTipBinding implements ViewBinding {
       // The include is bound as soon as its view is found.
       IncludeDialogCloseBinding binding_close = IncludeDialogCloseBinding.bind(close);
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ok;
+      id = R.id.ok;
       // If the view with this id is not a LinearLayout, this cast throws ClassCastException.
       LinearLayout ok = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ok == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text;
+      id = R.id.text;
       TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text1;
+      id = R.id.text1;
       TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;

@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import com.wj.like_this.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bindings for dialog_get_coins_success. It has the same views as dialog_get_coins minus text.
@@ -71,7 +71,7 @@ public final class DialogGetCoinsSuccessBinding implements ViewBinding {
     // This holds the id being looked up, so the exception names the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.close;
+      id = R.id.close;
       View close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
@@ -79,13 +79,13 @@ public final class DialogGetCoinsSuccessBinding implements ViewBinding {
       // The included close view gets its own binding.
       IncludeDialogCloseBinding binding_close = IncludeDialogCloseBinding.bind(close);
 
-      id = R.ViewIds.ok;
+      id = R.id.ok;
       TextView ok = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ok == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text1;
+      id = R.id.text1;
       TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;

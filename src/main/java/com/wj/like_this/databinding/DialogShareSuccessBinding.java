@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import com.wj.like_this.R;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import p3.ViewBinding;
-import p3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of dialog_share_success, each found once in bind and held for the binding's life.
@@ -67,18 +67,18 @@ public final class DialogShareSuccessBinding implements ViewBinding {
     // A missing view breaks out with its id, which the error message reports.
     int id;
     missingId: {
-      id = R.ViewIds.close;
+      id = R.id.close;
       View close = ViewBindings.findChildViewById(rootView, id);
       if (close != null) {
         // The included close layout is bound before count and ok are looked up.
         IncludeDialogCloseBinding binding_close = IncludeDialogCloseBinding.bind(close);
-        id = R.ViewIds.count;
+        id = R.id.count;
         TextView count = ViewBindings.findChildViewById(rootView, id);
         if (count == null) {
           break missingId;
         }
 
-        id = R.ViewIds.ok;
+        id = R.id.ok;
         LinearLayout ok = ViewBindings.findChildViewById(rootView, id);
         if (ok == null) {
           break missingId;

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.wj.like_this.R;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import p3.ViewBinding;
-import p3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of dialog_sheet, whose root is a NestedScrollView; getRoot returns that type.
@@ -69,20 +69,20 @@ public final class DialogSheetBinding implements ViewBinding {
     int id;
     // Unlike the dialogs with a close include, every lookup here is a plain child view.
     missingId: {
-      id = R.ViewIds.add_account;
+      id = R.id.add_account;
       TextView addAccount = ViewBindings.findChildViewById(rootView, id);
       if (addAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.log_out;
+      id = R.id.log_out;
       TextView logOut = ViewBindings.findChildViewById(rootView, id);
       if (logOut == null) {
         break missingId;
       }
 
       // Checked last, so a missing add_account or log_out is reported before it.
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import com.wj.like_this.R;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import p3.ViewBinding;
-import p3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of dialog_show_gift: an included close layout, an icon and three text views; bind sets all
@@ -77,19 +77,19 @@ public final class DialogShowGiftBinding implements ViewBinding {
     // A missing view breaks out with its id, which the error message reports.
     int id;
     missingId: {
-      id = R.ViewIds.close;
+      id = R.id.close;
       View close = ViewBindings.findChildViewById(rootView, id);
       if (close != null) {
         // close is wrapped in its own include binding before icon, ok, text and text1 are
         // searched.
         IncludeDialogCloseBinding binding_close = IncludeDialogCloseBinding.bind(close);
-        id = R.ViewIds.icon;
+        id = R.id.icon;
         ImageView icon = ViewBindings.findChildViewById(rootView, id);
         if (icon == null) {
           break missingId;
         }
 
-        id = R.ViewIds.ok;
+        id = R.id.ok;
         TextView ok = ViewBindings.findChildViewById(rootView, id);
         if (ok == null) {
           break missingId;
@@ -97,13 +97,13 @@ public final class DialogShowGiftBinding implements ViewBinding {
 
         // text and text1 are separate ids; swapping them in the layout swaps their roles here with
         // no error.
-        id = R.ViewIds.text;
+        id = R.id.text;
         TextView text = ViewBindings.findChildViewById(rootView, id);
         if (text == null) {
           break missingId;
         }
 
-        id = R.ViewIds.text1;
+        id = R.id.text1;
         TextView text1 = ViewBindings.findChildViewById(rootView, id);
         if (text1 == null) {
           break missingId;

@@ -9,11 +9,11 @@ import android.widget.ImageView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.wj.like_this.R;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import p3.ViewBinding;
-import p3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of dialog_sign_open: a Lottie animation view and a close image inside a FrameLayout root.
@@ -63,14 +63,14 @@ public final class DialogSignOpenBinding implements ViewBinding {
     // A missing view breaks out with its id, which the error message reports.
     int id;
     missingId: {
-      id = R.ViewIds.animationView;
+      id = R.id.animationView;
       LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       // Here close is a plain ImageView, not the shared close include used by the other dialogs.
-      id = R.ViewIds.close;
+      id = R.id.close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;

@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import com.wj.like_this.R;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import p3.ViewBinding;
-import p3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of dialog_task_fail; bind either fills every field or throws, so none is null.
@@ -71,25 +71,25 @@ public final class DialogTaskFailBinding implements ViewBinding {
     // A missing view breaks out with its id, which the error message reports.
     int id;
     missingId: {
-      id = R.ViewIds.close;
+      id = R.id.close;
       View close = ViewBindings.findChildViewById(rootView, id);
       if (close != null) {
         // close is bound as its own include binding before ok, text1 and title are looked up.
         IncludeDialogCloseBinding binding_close = IncludeDialogCloseBinding.bind(close);
-        id = R.ViewIds.ok;
+        id = R.id.ok;
         TextView ok = ViewBindings.findChildViewById(rootView, id);
         if (ok == null) {
           break missingId;
         }
 
-        id = R.ViewIds.text1;
+        id = R.id.text1;
         TextView text1 = ViewBindings.findChildViewById(rootView, id);
         if (text1 == null) {
           break missingId;
         }
 
         // title is searched last, so a missing ok or text1 is reported instead of it.
-        id = R.ViewIds.title;
+        id = R.id.title;
         TextView title = ViewBindings.findChildViewById(rootView, id);
         if (title == null) {
           break missingId;

@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import com.wj.like_this.R;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import p3.ViewBinding;
-import p3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of dialog_un_coins; each field is set once by bind and none is left null.
@@ -72,24 +72,24 @@ public final class DialogUnCoinsBinding implements ViewBinding {
     // A missing view breaks out with its id, which the error message reports.
     int id;
     missingId: {
-      id = R.ViewIds.close;
+      id = R.id.close;
       View close = ViewBindings.findChildViewById(rootView, id);
       if (close != null) {
         // close is bound as its own include binding before container, ok and text1 are searched.
         IncludeDialogCloseBinding binding_close = IncludeDialogCloseBinding.bind(close);
-        id = R.ViewIds.container;
+        id = R.id.container;
         LinearLayout container = ViewBindings.findChildViewById(rootView, id);
         if (container == null) {
           break missingId;
         }
 
-        id = R.ViewIds.ok;
+        id = R.id.ok;
         TextView ok = ViewBindings.findChildViewById(rootView, id);
         if (ok == null) {
           break missingId;
         }
 
-        id = R.ViewIds.text1;
+        id = R.id.text1;
         TextView text1 = ViewBindings.findChildViewById(rootView, id);
         if (text1 == null) {
           break missingId;

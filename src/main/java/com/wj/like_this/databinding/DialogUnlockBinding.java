@@ -10,11 +10,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.wj.like_this.R;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import p3.ViewBinding;
-import p3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of dialog_unlock: a close image and one text view in a LinearLayout root.
@@ -64,14 +64,14 @@ public final class DialogUnlockBinding implements ViewBinding {
     // A missing view breaks out with its id, which the error message reports.
     int id;
     missingId: {
-      id = R.ViewIds.close;
+      id = R.id.close;
       // close here is an AppCompatImageView found directly, not an include binding.
       AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text1;
+      id = R.id.text1;
       TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;

@@ -10,11 +10,11 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.wj.like_this.R;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import p3.ViewBinding;
-import p3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of dialog_update: an included close layout, an AppCompatButton ok and a text view.
@@ -69,19 +69,19 @@ public final class DialogUpdateBinding implements ViewBinding {
     // A missing view breaks out with its id, which the error message reports.
     int id;
     missingId: {
-      id = R.ViewIds.close;
+      id = R.id.close;
       View close = ViewBindings.findChildViewById(rootView, id);
       if (close != null) {
         // close is bound as its own include binding before ok and text are looked up.
         IncludeDialogCloseBinding binding_close = IncludeDialogCloseBinding.bind(close);
-        id = R.ViewIds.ok;
+        id = R.id.ok;
         // ok is an AppCompatButton here, while the other dialogs use a TextView or LinearLayout.
         AppCompatButton ok = ViewBindings.findChildViewById(rootView, id);
         if (ok == null) {
           break missingId;
         }
 
-        id = R.ViewIds.text;
+        id = R.id.text;
         TextView text = ViewBindings.findChildViewById(rootView, id);
         if (text == null) {
           break missingId;

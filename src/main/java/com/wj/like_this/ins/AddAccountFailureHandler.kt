@@ -5,7 +5,7 @@ import com.wj.like_this.utils.showHttpCode
 class AddAccountFailureHandler(private val activity: InsWebLoginActivity) :
     (Int, String?, Throwable?) -> Unit {
     override fun invoke(code: Int, msg: String?, e: Throwable?) {
-        showHttpCode(activity, code, msg!!)
+        activity.showHttpCode(code, msg!!)
         // Closes the login screen after every failure, whatever the code.
         activity.finish()
     }

@@ -9,10 +9,10 @@ import com.wj.baselib.data.RspSuccessModel
 import com.wj.baselib.utils.DialogUtils
 import com.wj.baselib.utils.exitLogout
 import com.wj.baselib.utils.showToastIcon
-import kc.TypeToken
-import ve.Dispatchers
-import ve.GlobalScope
-import ve.launch
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 class AddAccountResultHandler(
     private val fail: ((Int, String?, Throwable?) -> Unit)?,
@@ -37,7 +37,7 @@ class AddAccountResultHandler(
         }
 
         // parse the response off the main thread, report back on the main thread
-        GlobalScope.launch(Dispatchers.c()) {
+        GlobalScope.launch(Dispatchers.IO) {
             try {
                 // Parsed first as the error shape just to read code; success is re-parsed with the
                 // full generic type.
@@ -55,7 +55,7 @@ class AddAccountResultHandler(
                     21010, 20000 -> {
                         GlobalScope.launch(Dispatchers.Main) {
                             BaseApplication.mApplication?.let {
-                                showToastIcon(it, 2, it.getString(R.string.request_more))
+                                it.showToastIcon(2, it.getString(R.string.request_more))
                             }
                         }
                         r1.message = ""
@@ -66,7 +66,7 @@ class AddAccountResultHandler(
                         // Logout is called from this coroutine, not Main, and before failBlock.
                         BaseApplication.liveActivity?.let {
                             if (it.isNotEmpty()) {
-                                exitLogout(it[0])
+                                it[0].exitLogout()
                             }
                         }
                         failBlock(r1)

@@ -4,9 +4,9 @@ import com.wj.baselib.R
 import com.wj.baselib.app.BaseApplication
 import com.wj.baselib.utils.DialogUtils
 import com.wj.baselib.utils.showToastIcon
-import ve.Dispatchers
-import ve.GlobalScope
-import ve.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 object NetworkErrorHandler : (Int, String?, Throwable?) -> Unit {
     override fun invoke(code: Int, msg: String?, e: Throwable?) {
@@ -16,7 +16,7 @@ object NetworkErrorHandler : (Int, String?, Throwable?) -> Unit {
             BaseApplication.mApplication?.let {
                 DialogUtils.cancelLoading()
                 val resString: String = it.getString(R.string.network_low)
-                showToastIcon(it, 2, resString)
+                it.showToastIcon(2, resString)
             }
         }
     }

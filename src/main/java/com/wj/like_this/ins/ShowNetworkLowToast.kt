@@ -10,5 +10,5 @@ suspend inline fun showNetworkLowToast(context: Context) {
     DialogUtils.cancelLoading()
     // Text comes from the application, which must already be set; context only hosts the toast.
     val resString = BaseApplication.mApplication!!.getString(R.string.network_low)
-    showToastIcon(context, 2, resString)
+    context.showToastIcon(2, resString)
 }

@@ -117,8 +117,7 @@ fun Context.getUserInfo(isIns: Boolean? = true, accountId: Int? = null, success:
                 if (!AbWifiUtil.isConnectivity(mApplication)) {
                     GlobalScope.launch(Dispatchers.Main) {
                         DialogUtils.cancelLoading()
-                        showToastIcon(
-                            mApplication,
+                        mApplication.showToastIcon(
                             2, BaseApplication.mApplication!!.getString(com.wj.baselib.R.string.network_low)
                         )
                     }
@@ -139,7 +138,7 @@ fun Context.getUserInfo(isIns: Boolean? = true, accountId: Int? = null, success:
             if (params != null) {
                 ohhttpparams = params
             }
-            success = {
+            this.success = {
                 val result = it as String
                 val onError: (RspErrorModel) -> Unit = { errorModel ->
                     GlobalScope.launch(Dispatchers.Main) {
@@ -169,7 +168,7 @@ fun Context.getUserInfo(isIns: Boolean? = true, accountId: Int? = null, success:
                             21010, 20000 -> {
                                 GlobalScope.launch(Dispatchers.Main) {
                                     BaseApplication.mApplication?.apply {
-                                        showToastIcon(this, 2, getString(com.wj.baselib.R.string.request_more))
+                                        showToastIcon(2, getString(com.wj.baselib.R.string.request_more))
                                     }
                                 }
                                 // The message is cleared after the request_more toast is shown, so
@@ -236,100 +235,78 @@ fun Context.showHttpCode(code: Int, msg: String) {
     when (code) {
         //通过code 提示我们需要的语言
         21044 -> showToastIcon(
-            this,
             1, getString(R.string.timeout)
         )
         23011 -> showToastIcon(
-            this,
             1, getString(R.string.reg_tip5)
         )
         23018 -> showToastIcon(
-            this,
             1, getString(R.string.reg_tip8)
         )
         23105 -> showToastIcon(
-            this,
             1, getString(R.string.old_password_error)
         )
         24001 -> showToastIcon(
-            this,
             1, getString(R.string.repeat_binding)
         )
         25001 -> showToastIcon(
-            this,
             1, getString(R.string.lack_of_balance)
         )
         29002 -> showToastIcon(
-            this,
             1,  getString(R.string.has_open)
         )
         29403 -> showToastIcon(
-            this,
             1,  getString(R.string.private_account)
         )
         23008 -> showToastIcon(
-            this,
             1, getString(R.string.Verification_code_error1)
         )
         23009 -> showToastIcon(
-            this,
             1, getString(R.string.Verification_code_error)
         )
         23014 -> showToastIcon(
-            this,
             1, getString(R.string.reg_tip6)
         )
         23015 -> showToastIcon(
-            this,
             1, getString(R.string.reg_tip7)
         )
         29105 -> showToastIcon(
-            this,
             1, getString(R.string.default_ins_error)
         )
         29106 -> showToastIcon(
-            this,
             1, getString(R.string.not_found)
         )
         30107 -> showToastIcon(
-            this,
             1, getString(R.string.task_do_fail)
         )
         30108 -> showToastIcon(
-            this,
             1, getString(R.string.task_do_fail1)
         )
         21010 -> showToastIcon(
-            this,
             1, getString(R.string.request_more)
         )
         21011 -> showToastIcon(
-            this,
             1, getString(R.string.email_has_authenticated)
         )
         21012 -> showToastIcon(
-            this,
             1, getString(R.string.email_has_authenticated)
         )
         24003 -> {
             showToastIcon(
-                this,
                 1, getString(R.string.bind_error)
             )
         }
         24004 -> {
             showToastIcon(
-                this,
                 1, getString(R.string.bind_error2)
             )
         }
         24005 -> {
             showToastIcon(
-                this,
                 1, getString(R.string.bind_error3)
             )
         }
-        else -> showToastIcon(this, 1, msg)
+        else -> showToastIcon(1, msg)
     }
 }
 

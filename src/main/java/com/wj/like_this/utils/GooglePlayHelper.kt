@@ -18,7 +18,7 @@ class GooglePlayHelper {
     companion object {
         private var play: GooglePlayHelper? = null
 
-        fun getInit(): GooglePlayHelper {
+        val init: GooglePlayHelper get() {
             if (play == null) {
                 play = GooglePlayHelper()
             }
@@ -138,8 +138,8 @@ class GooglePlayHelper {
                             if (mSku == skuStr){
                                 val flowParams1 = BillingFlowParams.newBuilder()
                                     .setSkuDetails(skuDetails)
-                                    .b(mUserID)
-                                    .c(mOrderID)
+                                    .setObfuscatedAccountId(mUserID)
+                                    .setObfuscatedProfileId(mOrderID)
                                     .build()
                                 mBillingClient!!.launchBillingFlow(mActivityRef!!.get()!!,flowParams1)
                                 break
@@ -212,10 +212,10 @@ class GooglePlayHelper {
                     val result = mBillingClient!!.queryPurchases(BillingClient.SkuType.INAPP)
                     //1、判断消耗品
                     for (i in 0 until result.purchasesList!!.size){
-                        if (result.purchasesList!![i].l()) {  //消耗
+                        if (result.purchasesList!![i].isAcknowledged) {  //消耗
                             consume2(result.purchasesList!![i].purchaseToken, mSku, mUserID, mOrderID)
                         }else{  //补单  绑定  上传
-                            uploadToServer3(result.purchasesList!![i].purchaseToken, result.purchasesList!![i].orderId, result.purchasesList!![i].accountIdentifiers!!.b())
+                            uploadToServer3(result.purchasesList!![i].purchaseToken, result.purchasesList!![i].orderId, result.purchasesList!![i].accountIdentifiers!!.obfuscatedProfileId)
                         }
                     }
                 }
@@ -230,10 +230,10 @@ class GooglePlayHelper {
         val result = mBillingClient!!.queryPurchases(BillingClient.SkuType.INAPP)
         //1、判断消耗品
         for (i in 0 until result.purchasesList!!.size){
-            if (result.purchasesList!![i].l()) {  //消耗
+            if (result.purchasesList!![i].isAcknowledged) {  //消耗
                 consume2(result.purchasesList!![i].purchaseToken, mSku, mUserID, mOrderID)
             }else{  //补单  绑定  上传
-                uploadToServer2(result.purchasesList!![i].purchaseToken, result.purchasesList!![i].orderId, result.purchasesList!![i].accountIdentifiers!!.b())
+                uploadToServer2(result.purchasesList!![i].purchaseToken, result.purchasesList!![i].orderId, result.purchasesList!![i].accountIdentifiers!!.obfuscatedProfileId)
             }
         }
     }

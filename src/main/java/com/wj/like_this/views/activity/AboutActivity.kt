@@ -9,7 +9,8 @@ import com.obbevio.okhttp.OhHttpParams
 import com.obbevio.util.Tools
 import com.wj.baselib.data.UpdateAppModel
 import com.wj.baselib.http.Api
-import com.wj.baselib.http.HttpManager
+import com.wj.baselib.data.RspSuccessModel
+import com.wj.baselib.http.post
 import com.wj.baselib.utils.DialogUtils
 import com.wj.baselib.utils.showToastIcon
 import com.wj.ktutils.startActivity
@@ -32,9 +33,9 @@ class AboutActivity:BaseActivity() {
         // Assigned before the request is sent because the reply callback reads binding.
         binding = ab
         // Ask the server for the latest app version; the request is tagged so it can be cancelled in onDestroy
-        HttpManager.post<UpdateAppModel>(Api.version, OhHttpParams().put("terminal","android"), tag = Api.version) { model ->
+        Api.version.post<RspSuccessModel<UpdateAppModel>>(OhHttpParams().put("terminal","android"), tag = Api.version, success_ = { model ->
             if (model.data.version > Tools.getAppVersionCode(this@AboutActivity)) {
-                firebaseAnalytics().b("update_success_show",null)
+                firebaseAnalytics().logEvent("update_success_show",null)
             }
             // The button gets its listener only after the version reply arrives, so taps before
             // that do nothing.
@@ -47,7 +48,7 @@ class AboutActivity:BaseActivity() {
             // The badge shows only when the server version code is strictly higher than the
             // installed one; an equal code hides it.
             binding.unRead.visibility = if (model.data.version > Tools.getAppVersionCode(this@AboutActivity)) View.VISIBLE else View.GONE
-        }
+        })
 
     }
     private fun updateDialog(isUpdate:Boolean,url:String?) {

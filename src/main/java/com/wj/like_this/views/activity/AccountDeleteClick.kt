@@ -17,10 +17,10 @@ import com.wj.baselib.utils.exitLogout
 import com.wj.baselib.utils.showToastIcon
 import com.wj.ktutils.HttpRequests
 import com.wj.ktutils.http
-import kc.TypeToken
-import ve.Dispatchers
-import ve.GlobalScope
-import ve.launch
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * Click handler that POSTs the account-delete request; on success it closes the dialog, toasts and
@@ -31,10 +31,10 @@ private class AccountDeleteClick constructor(private val dialog: MyDialog, priva
         val api = Api.accountDelete
         val onSuccess: ((RspSuccessModel<Any>) -> Unit)? = {
             dialog.dismiss()
-            setActivity.imm.showToast(R.string.delete_succeed)
+            setActivity.showToastIcon(0, setActivity.getString(R.string.delete_succeed))
             setActivity.activity.exitLogout(false)
         }
-        val onFail: ((Int, String?, Throwable?) -> Unit)? = { _, s, _ -> setActivity.imm.showToast(s) }
+        val onFail: ((Int, String?, Throwable?) -> Unit)? = { _, s, _ -> setActivity.showToastIcon(1, s ?: "") }
         val params: OhHttpParams? = OhHttpParams()
         val onFinish: (() -> Unit)? = {}
         val requestMethod = HttpRequests.POST
@@ -82,7 +82,7 @@ private class AccountDeleteClick constructor(private val dialog: MyDialog, priva
                         onFail?.invoke(errorModel.code, errorModel.message, null)
                     }
                 }
-                GlobalScope.launch(Dispatchers.c()) {
+                GlobalScope.launch(Dispatchers.IO) {
                     try {
                         // The body is parsed twice: once as RspErrorModel to read the code, then
                         // fully at 82. A parse failure is only printed, so no callback runs.

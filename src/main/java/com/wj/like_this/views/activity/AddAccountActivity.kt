@@ -19,7 +19,7 @@ class AddAccountActivity : BaseActivity() {
 
     lateinit var binding: ActivityAddaccountBinding
 
-    override val layoutId: Int = R.layout.activity_addaccount
+    override fun getLayoutId(): Int = R.layout.activity_addaccount
 
     override fun bindData() {
         showTitle(true)
@@ -45,7 +45,7 @@ class AddAccountActivity : BaseActivity() {
                 override fun afterTextChanged(s: Editable?) {
                     // A null Editable leaves the button state as it was.
                     s?.run {
-                        ok.isEnabled = !isNull(this)
+                        ok.isEnabled = !this.isNull()
                     }
                 }
             })
@@ -54,7 +54,7 @@ class AddAccountActivity : BaseActivity() {
                 val username = instagramUsername.text.toString()
                 // The text watcher only fires on edits, so an empty name is still checked here
                 // before adding.
-                if (isNull(username)) {
+                if (username.isNull()) {
                     instagramInput.error = getString(R.string.instagram_tip)
                 } else {
                     instagramInput.error = null

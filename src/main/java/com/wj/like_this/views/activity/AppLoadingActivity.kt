@@ -57,13 +57,13 @@ class AppLoadingActivity : BaseActivity() {
     }
 
     override fun before() {
-        setAutoPadding(false)
+        isAutoPadding = false
         intent.data?.getQueryParameter("type")?.let {
             h5Type = it
         }
         // When MainActivity is already running, this screen closes at once. It only opens the
         // invitation screen for type "0".
-        if (MainActivity.isLive()) {
+        if (MainActivity.isLive) {
             if (h5Type == "0") {
                 startActivity<InvitationCodeActivity>()
             }
@@ -112,15 +112,14 @@ class AppLoadingActivity : BaseActivity() {
                 count = it.split(",")[1].toInt()
             }
         }
-        post(
-            Api.banners, params = OhHttpParams()
+        Api.banners.post<RspSuccessModel<ArrayList<BannerModel>>>(
+            ohHttpParams = OhHttpParams()
                 .put("banner_type", 2)
                 .put("login_state", if (isLogin) 1 else 2)
                 .put("numbers_today", count),
-            onFinish = {
+            finish_ = {
                 loadOther()
-            }
-        ) { it: RspSuccessModel<ArrayList<BannerModel>> ->
+            }, success_ = { it: RspSuccessModel<ArrayList<BannerModel>> ->
             hasAd = !it.data.isNullOrEmpty()
             if (hasAd) {
                 binding!!.adImg.visibility = View.VISIBLE
@@ -138,7 +137,7 @@ class AppLoadingActivity : BaseActivity() {
                     "${System.currentTimeMillis().toDate()},$count"
                 )
             }
-        }
+        })
     }
 
     private fun loadOther() {
@@ -146,10 +145,10 @@ class AppLoadingActivity : BaseActivity() {
         if (isLogin && Statics.refresh_token.isNull().not() && Statics.expiresIn != 0L && Statics.expiresIn - System.currentTimeMillis() / 1000 < 3600 * 24) {
             println(" -------------------" + Statics.expiresIn + "-------- " + (Statics.expiresIn - System.currentTimeMillis() / 1000))
             // go() runs only from this success callback, after the refreshed user data is saved.
-            post(Api.refresh) { it: RspSuccessModel<UserModel> ->
+            Api.refresh.post<RspSuccessModel<UserModel>>(success_ = { it: RspSuccessModel<UserModel> ->
                 it.data.save()
                 go()
-            }
+            })
         } else {
             go()
         }
@@ -222,18 +221,18 @@ class AppLoadingActivity : BaseActivity() {
     }
 
     fun config() {
-        post(Api.commonConfig, Api.commonConfig
-            , onFail = { it, s, _ ->
+        Api.commonConfig.post<RspSuccessModel<ArrayList<ConfigModel>>>(tag = Api.commonConfig
+            , fail_ = { it, s, _ ->
                 showHttpCode(it, s!!)
-            }, onFinish = {}) { it: RspSuccessModel<ArrayList<ConfigModel>> ->
+            }, finish_ = {}, success_ = { it: RspSuccessModel<ArrayList<ConfigModel>> ->
             it.data?.let { data ->
                 lifecycleScope.launch(Dispatchers.Default) {
                     // Config is saved on a background dispatcher, off the main thread.
-                    saveConfig(data)
+                    saveConfig(data, this@AppLoadingActivity)
                 }
             }
             binding?.progressBar?.isVisible = false
-        }
+        })
     }
 
     override fun onResume() {

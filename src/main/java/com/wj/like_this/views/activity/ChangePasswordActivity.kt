@@ -8,8 +8,7 @@ import com.wj.baselib.data.db.AppDatabase
 import com.wj.baselib.http.Api
 import com.wj.baselib.utils.DialogUtils
 import com.wj.baselib.utils.showToastIcon
-import com.wj.ktutils.HttpRequests
-import com.wj.ktutils.http
+import com.wj.baselib.http.post
 import com.wj.like_this.R
 import com.wj.like_this.databinding.ActivityChangePassWordBinding
 import com.wj.like_this.utils.showHttpCode
@@ -76,30 +75,27 @@ class ChangePasswordActivity : BaseActivity() {
             // The loading dialog opened here is closed in finallyUI, which runs after both failure
             // and success.
             DialogUtils.loading(activity)
-            http(this) {
-                url(Api.reset)
-                param(
+            Api.reset.post<Any>(
+                ohHttpParams = (
                     OhHttpParams()
                         .put("code", "123456")
                         .put("password", binding.newPassword.text.toString())
                         .put("rePassword", binding.newPassword1.text.toString())
                         .put("oldPassword", binding.oldPassword.text.toString())
                         .put("email", binding.email.text.toString())
-                )
-                requestType(HttpRequests.POST)
-                failUI { code: Int, errorMessage: String?, throwable: Throwable? ->
+                ),
+                fail_ = { code: Int, errorMessage: String?, throwable: Throwable? ->
                     showHttpCode(code, errorMessage!!)
-                }
-                successUI<Any> { it ->
+                },
+                success_ = { it ->
                     showToastIcon(0, getString(R.string.change_success))
                     // The screen closes only after a successful reset; on failure it stays open so
                     // the user can retry.
                     finish()
-                }
-                finallyUI {
+                },
+                finish_ = {
                     DialogUtils.cancelLoading()
-                }
-            }
+                })
 
 
         }

@@ -9,7 +9,7 @@ import com.wj.baselib.data.RspSuccessModel
 import com.wj.baselib.data.db.AppDatabase
 import com.wj.baselib.data.getKey
 import com.wj.baselib.http.Api
-import com.wj.baselib.http.HttpManager
+import com.wj.baselib.http.post
 import com.wj.baselib.utils.DialogUtils
 import com.wj.baselib.utils.copy
 import com.wj.baselib.utils.num2thousand
@@ -21,7 +21,7 @@ import com.wj.like_this.utils.firebaseAnalytics
 import com.wj.like_this.utils.share
 import com.wj.like_this.views.base.BaseActivity
 import kotlinx.coroutines.launch
-import ve.l1_2
+import kotlinx.coroutines.Dispatchers
 
 class CoinsActivity : BaseActivity(){
 
@@ -42,11 +42,11 @@ class CoinsActivity : BaseActivity(){
         }
 
         val b = ActivityCoinsBinding.bind(contentView)
-        lifecycleScope.launch(l1_2.a()){
+        lifecycleScope.launch(Dispatchers.Default){
             AppDatabase.db.configDao().allInfo()?.apply {
                 // When the key is missing, text1 keeps its layout text.
                 getKey("everyday_share_award_coin")?.apply {
-                    lifecycleScope.launch(l1_2.e()) {
+                    lifecycleScope.launch(Dispatchers.Main) {
                         b.text1.text = String.format(getString(R.string.share_tip1), this@apply)
                     }
                 }
@@ -56,33 +56,33 @@ class CoinsActivity : BaseActivity(){
         b.share.setOnClick{
             DialogUtils.loading(activity)
             // 获取分享文案后随机选一条分享
-            HttpManager.post<RspSuccessModel<ArrayList<String>>>(Api.share, "",
-                OhHttpParams().put("type", 7).put("terminal", "android")) {
+            Api.share.post<RspSuccessModel<ArrayList<String>>>(
+                OhHttpParams().put("type", 7).put("terminal", "android"), {
                 // The empty check is required because random() on an empty range throws.
                 if (!it.data.isNullOrEmpty()) {
                     val appName = getString(R.string.app_name)
-                    share(this@CoinsActivity, appName, it.data[(0 until it.data.size).random()])
+                    this@CoinsActivity.share(appName, it.data[(0 until it.data.size).random()])
                 }
                 // Dismissed whether or not share text came back, so the spinner never stays up
                 // after a response.
                 DialogUtils.cancelLoading()
-            }
+            })
         }
 
         b.email.setOnClick {
             // Logged on every tap, before the request and regardless of its outcome.
-            firebaseAnalytics().b("coin_email_share_click", null)
+            firebaseAnalytics().logEvent("coin_email_share_click", null)
             DialogUtils.loading(activity)
             // 获取分享文案后随机选一条复制并通过邮件发送
-            HttpManager.post<RspSuccessModel<ArrayList<String>>>(Api.share, "",
-                OhHttpParams().put("type", 6).put("terminal", "android")) {
+            Api.share.post<RspSuccessModel<ArrayList<String>>>(
+                OhHttpParams().put("type", 6).put("terminal", "android"), {
                 if (!it.data.isNullOrEmpty()) {
                     var temp: String
-                    showToastIcon(this@CoinsActivity, 0, getString(R.string.share_tip7))
+                    this@CoinsActivity.showToastIcon(0, getString(R.string.share_tip7))
                     // The chosen text is copied to the clipboard and also sent as EXTRA_TEXT.
                     it.data[(0 until it.data.size).random()].apply {
                         temp = this
-                        copy(this@CoinsActivity, temp)
+                        this@CoinsActivity.copy(temp)
                     }
 
                     Intent(Intent.ACTION_SENDTO).apply {
@@ -94,7 +94,7 @@ class CoinsActivity : BaseActivity(){
                     }
                 }
                 DialogUtils.cancelLoading()
-            }
+            })
         }
 
         // Assigned last, so reading binding before this line throws; the callbacks above capture b

@@ -65,7 +65,7 @@ class ConfigHttpRequest(
                         20000, 21010 -> {
                             GlobalScope.launch(Dispatchers.Main) {
                                 BaseApplication.mApplication?.apply {
-                                    showToastIcon(this, 2, getString(R.string.request_more))
+                                    showToastIcon(2, getString(R.string.request_more))
                                 }
                             }
                             // The toast has already shown the text, so fail receives an empty
@@ -80,7 +80,7 @@ class ConfigHttpRequest(
                             // there is none.
                             val liveActivity = BaseApplication.liveActivity
                             if (!liveActivity.isNullOrEmpty()) {
-                                exitLogout(liveActivity[0])
+                                liveActivity[0].exitLogout()
                             }
                             failFun(response)
                             return@launch
@@ -101,7 +101,7 @@ class ConfigHttpRequest(
             GlobalScope.launch(Dispatchers.Main) {
                 BaseApplication.mApplication?.apply {
                     DialogUtils.cancelLoading()
-                    showToastIcon(this, 2, getString(R.string.network_low))
+                    showToastIcon(2, getString(R.string.network_low))
                 }
             }
         }

@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken
 import com.wj.baselib.data.RspSuccessModel
 import com.wj.baselib.data.db.AppDatabase
 import com.wj.baselib.http.Api
-import com.wj.baselib.http.HttpManager
+import com.wj.baselib.http.post
 import com.wj.baselib.utils.DialogUtils
 import com.wj.baselib.utils.GridSpacingItemDecoration
 import com.wj.baselib.utils.setOnClick
@@ -49,7 +49,7 @@ class FeedbackActivity : BaseActivity() {
         val binding = DialogRequestTypeBinding.inflate(layoutInflater)
         val typeDialog = DialogUtils.commDialog(activity, binding.root)
         val adapter = RequestTypeAdapter()
-        adapter.setList(arrayListOf("Report a bug", "Gernal questions", "Suggestions", "Others"))
+        adapter.list = (arrayListOf("Report a bug", "Gernal questions", "Suggestions", "Others"))
         binding.recyclerView.setAdapter(adapter)
         binding.recyclerView.setLayoutManager(LinearLayoutManager(activity))
         binding.recyclerView.addItemDecoration(RecyclerSpace(7))
@@ -86,14 +86,13 @@ class FeedbackActivity : BaseActivity() {
         if (urls != null && urls.isNotEmpty()) {
             params.put("files", urls)
         }
-        HttpManager.post<Any>(
-            Api.feedback,
+        Api.feedback.post<Any>(
             ohHttpParams = params.toJsonType(),
-            success = {
-                showToastIcon(this@FeedbackActivity, 0, resources.getString(R.string.feedback_success))
+            success_ = {
+                this@FeedbackActivity.showToastIcon(0, resources.getString(R.string.feedback_success))
                 activity.finish()
             },
-            fail = { code, msg, e ->
+            fail_ = { code, msg, e ->
                 if (code == 20002) {
                     // the error body holds a JSON object whose first key maps to an array of messages
                     val json = JSONObject(e!!.message!!)
@@ -102,12 +101,12 @@ class FeedbackActivity : BaseActivity() {
                     val jsonArray: JSONArray = json.getJSONArray(key)
                     // Only the first message under the first key is shown.
                     val m = jsonArray.getString(0)
-                    showToastIcon(this@FeedbackActivity, 1, m)
+                    this@FeedbackActivity.showToastIcon(1, m)
                 } else {
-                    showHttpCode(this@FeedbackActivity, code, msg!!)
+                    this@FeedbackActivity.showHttpCode(code, msg!!)
                 }
             },
-            finish = {
+            finish_ = {
                 DialogUtils.cancelLoading();
             }
         )
@@ -204,7 +203,7 @@ class FeedbackActivity : BaseActivity() {
                                 // The upload response is parsed as a RspSuccessModel wrapping the
                                 // list of file URLs.
                                 val type = object :TypeToken<RspSuccessModel<ArrayList<String>>>(){}.type
-                                val bean =  GsonUtil.gson?.fromJson<RspSuccessModel<ArrayList<String>>>(b.toString(),type)
+                                val bean =  GsonUtil.getGson().fromJson<RspSuccessModel<ArrayList<String>>>(b.toString(),type)
                                 upLoadFeedBack(typeId,(bean!!.data as java.util.ArrayList<String>?))
                             }catch (e:Exception){
                             }
@@ -212,7 +211,7 @@ class FeedbackActivity : BaseActivity() {
                     }
                     fail={m,e->
                         lifecycleScope.launch(Dispatchers.Main){
-                            showToastIcon(this@FeedbackActivity,1,m);
+                            this@FeedbackActivity.showToastIcon(1,m);
                             DialogUtils.cancelLoading()
                         }
                     }

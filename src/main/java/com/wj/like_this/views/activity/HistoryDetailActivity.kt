@@ -63,7 +63,7 @@ class HistoryDetailActivity : BaseActivity() {
         // True is passed for the first load and for refresh. Load-more passes false.
         viewModel.getList(this, taskId, true)
 
-        viewModel.historyTaskList.observe(this, Observer<ArrayList<HistoryModel>> {
+        viewModel.getHistoryTaskList().observe(this, Observer<ArrayList<HistoryModel>> {
 
             when {
                 // A null or empty result marks the list finished so load-more stops. Before an
@@ -76,7 +76,7 @@ class HistoryDetailActivity : BaseActivity() {
                 // hook, once.
                 binding.recyclerView.adapter == null -> {
                     binding.recyclerView.adapter = HistoryDetailAdapter().apply {
-                        setList(it)
+                        list = it
 
                         setOnItemClickListener(object : RecyerViewItemListener {
                             override fun click(view: View, position: Int) {
@@ -104,10 +104,10 @@ class HistoryDetailActivity : BaseActivity() {
 
                         // When pageNumber is not 1, rows are appended. Otherwise they replace the
                         // list.
-                        if (viewModel.pageNumber != 1) {
+                        if (viewModel.getPageNumber() != 1) {
                             adapter.list.addAll(it)
                         } else {
-                            adapter.setList(it)
+                            adapter.list = it
                         }
 
                         // A non-empty page clears the finished flag so load-more resumes.

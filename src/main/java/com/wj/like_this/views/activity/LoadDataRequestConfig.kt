@@ -32,9 +32,9 @@ class LoadDataRequestConfig(
             requestType = httpRequests //请求类型
             if (null != ohHttpParams)
                 setOhhttpparams(ohHttpParams) //请求参数
-            // Success always goes through LoadDataSuccessHandler, which also receives the caller's
+            // Success always goes through LoadDataResultCallback, which also receives the caller's
             // fail callback.
-            success = LoadDataSuccessHandler(this@LoadDataRequestConfig.fail, this@LoadDataRequestConfig.success) //请求成功
+            success = LoadDataResultCallback(this@LoadDataRequestConfig.fail, this@LoadDataRequestConfig.success) //请求成功
             // Without a caller fail callback, the default hides the loading dialog and shows the
             // low-network toast on the main thread.
             this@apply.fail = this@LoadDataRequestConfig.fail ?: {

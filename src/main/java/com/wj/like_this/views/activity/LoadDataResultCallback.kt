@@ -37,7 +37,7 @@ internal class LoadDataResultCallback(private val onFail: ((error: Int, msg: Str
                     21010, 20000 -> {
                         GlobalScope.launch(Dispatchers.Main) {
                             BaseApplication.mApplication?.apply {
-                                showToastIcon(this, 2, getString(R.string.request_more))
+                                showToastIcon(2, getString(R.string.request_more))
                             }
                         }
                         // The toast already informed the user, so onFail gets an empty message.
@@ -49,7 +49,7 @@ internal class LoadDataResultCallback(private val onFail: ((error: Int, msg: Str
                         // Logs out through the first live activity, if any, and still reports the
                         // error.
                         BaseApplication.liveActivity?.apply {
-                            if (isNotEmpty()) exitLogout(this[0])
+                            if (isNotEmpty()) this[0].exitLogout()
                         }
                         onError.invoke(errorModel)
                         return@launch

@@ -5,7 +5,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 // Fallback failure handler used when the caller supplies none
-object LoadOtherFailDefault : (code: Int, message: String?, throwable: Throwable?)->Unit {
+object LoadOtherFailDefault : (Int, String?, Throwable?)->Unit {
     override fun invoke(code: Int, message: String?, throwable: Throwable?) {
         // The toast and loading dialog are UI work, so they run on Main whatever thread reports
         // the failure.

@@ -5,7 +5,7 @@ import com.wj.ktutils.HttpRequests
 
 class LoadOtherRequestConfig(private val api: String, private val tag: String?, private val requestType: String?, private val ohHttpParams: OhHttpParams?,
                              private val fail: ((code: Int, message: String?, throwable: Throwable?)->Unit)?, private val finish: (()->Unit)?,
-                             private val success: (value: Any?)->Unit): (http: HttpRequests)->Unit {
+                             private val success: (value: Any?)->Unit): (HttpRequests)->Unit {
     override fun invoke(http: HttpRequests) {
         http.url = api
 

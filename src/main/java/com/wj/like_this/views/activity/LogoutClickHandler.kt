@@ -7,6 +7,8 @@ import com.obbevio.okhttp.OhHttpParams
 import com.obbevio.util.AbLogUtil
 import com.obbevio.util.AbWifiUtil
 import com.obbevio.view.weight.MyDialog
+import com.wj.baselib.data.RspSuccessModel
+import com.wj.baselib.data.UserModel
 import com.wj.baselib.app.BaseApplication
 import com.wj.baselib.http.Api
 import com.wj.baselib.http.HttpManager
@@ -23,9 +25,9 @@ class LogoutClickHandler(private val dialog: MyDialog,
     override fun invoke(it: View) {
         val loginOut = Api.loginOut
         // The callback gets the dialog and activity to act on the response.
-        val callback = LogoutCallback(dialog, activity)
+        val callback = LogoutSuccess(dialog, activity)
         val params = OhHttpParams()
-        val defaultAction: (() -> Unit)? = PostDefault1
+        val defaultAction: (() -> Unit)? = NoOpAction
         val method = HttpRequests.POST
         val mApplication = BaseApplication.mApplication
         // With no application instance the connectivity check is skipped and the request is still
@@ -52,11 +54,10 @@ class LogoutClickHandler(private val dialog: MyDialog,
         http {
             url = loginOut
             tag = ""
-            type = method
-            this.params = params
-            body = null
-            success = defaultAction
-            call = callback
+            requestType = method
+            ohhttpparams = params
+            finish = defaultAction ?: {}
+            success = ResultHandler(null) { callback(it as RspSuccessModel<UserModel>) }
         }
     }
 }

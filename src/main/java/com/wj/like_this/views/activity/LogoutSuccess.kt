@@ -8,7 +8,7 @@ import com.wj.baselib.utils.exitLogout
 /**
  * Logout success callback: the dialog is cancelled before exitLogout(false) leaves the screen.
  */
-private class LogoutSuccess constructor(private val dialog: MyDialog, private val setActivity: SetActivity) : (RspSuccessModel<UserModel>) -> Unit {
+internal class LogoutSuccess constructor(private val dialog: MyDialog, private val setActivity: SetActivity) : (RspSuccessModel<UserModel>) -> Unit {
     override fun invoke(result: RspSuccessModel<UserModel>) {
         dialog.cancel()
         setActivity.activity.exitLogout(false)

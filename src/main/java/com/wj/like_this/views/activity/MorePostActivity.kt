@@ -54,7 +54,7 @@ class MorePostActivity : BaseActivity() {
         if (!pageDate.isNull()) {
             val gson2ArryList = GsonUtil.Gson2ArryList(pageDate, Array<PostModel>::class.java)
             if (!gson2ArryList.isNullOrEmpty()) {
-                viewModel.postList.q(
+                viewModel.postList.value = (
                     GsonUtil.Gson2ArryList(
                         pageDate,
                         Array<PostModel>::class.java
@@ -66,14 +66,14 @@ class MorePostActivity : BaseActivity() {
             } else lifecycleScope.launch(Dispatchers.IO) {
                 // Posts are fetched only when a default account exists. The database is read on
                 // IO, and getPost runs back on Main.
-                val defaultAccountInfo = AppDatabase.getDb().insDao().getDefaultAccountInfo()
+                val defaultAccountInfo = AppDatabase.db.insDao().getDefaultAccountInfo()
                 if (defaultAccountInfo != null)
                     lifecycleScope.launch(Dispatchers.Main) { viewModel.getPost() }
             }
 
         } else {
             lifecycleScope.launch(Dispatchers.IO) {
-                val defaultAccountInfo = AppDatabase.getDb().insDao().getDefaultAccountInfo()
+                val defaultAccountInfo = AppDatabase.db.insDao().getDefaultAccountInfo()
                 if (defaultAccountInfo != null)
                     lifecycleScope.launch(Dispatchers.Main) { viewModel.getPost() }
 
@@ -87,7 +87,7 @@ class MorePostActivity : BaseActivity() {
                 //判断是否为空页面显示
                 (binding.recyclerView.adapter as PosAdapter?)?.apply {
                     // An empty batch marks the adapter as having no more pages.
-                    setFinish(true)
+                    isFinish = true
                     //判断是否为空
                     binding.noData.visibility = if (this.list.isEmpty()) View.VISIBLE else GONE
                     notifyDataSetChanged()
@@ -106,8 +106,8 @@ class MorePostActivity : BaseActivity() {
                 if (binding.recyclerView.adapter == null) {
 
                     binding.recyclerView.adapter = PosAdapter().apply {
-                        setList(it)
-                        setType(1)
+                        list = it
+                        type = 1
                     }.let { v ->
                         v.setOnItemClickListener(object : RecyerViewItemListener {
                             override fun click(view: View, position: Int) {
@@ -138,11 +138,11 @@ class MorePostActivity : BaseActivity() {
                 } else {
 
                     (binding.recyclerView.adapter as PosAdapter).apply {
-                        setFinish(false)
+                        isFinish = false
                         // An empty maxId means a first load or a refresh, so the batch replaces
                         // the list. Otherwise the batch is a later page and is appended.
                         if (viewModel.maxId == "")
-                            setList(it)
+                            list = it
                         else
                             list.addAll(it)
                         notifyDataSetChanged()
@@ -185,7 +185,7 @@ class MorePostActivity : BaseActivity() {
                 //销毁界面请求
                 OhHttpClient.getInit().destroyUrl(Api.accountPosts)
 
-                (binding.recyclerView.adapter as PosAdapter?)?.setFinish(false)
+                (binding.recyclerView.adapter as PosAdapter?)?.isFinish = false
                 // Clearing maxId makes the next result replace the list instead of being appended
                 // to it.
                 viewModel.maxId = ""

@@ -11,5 +11,5 @@ import com.wj.baselib.utils.showToastIcon
  */
 internal fun showNetworkLowToast(context: Context){
     DialogUtils.cancelLoading()
-    showToastIcon(context, 2, BaseApplication.mApplication!!.getString(R.string.network_low))
+    context.showToastIcon(2, BaseApplication.mApplication!!.getString(R.string.network_low))
 }

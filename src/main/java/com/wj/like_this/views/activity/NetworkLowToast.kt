@@ -9,5 +9,5 @@ import com.wj.baselib.utils.showToastIcon
 internal fun showNetworkLowToast(context: Context) {
     DialogUtils.cancelLoading()
     // Closes any loading dialog before the toast; throws if mApplication was never set.
-    showToastIcon(context, 2, BaseApplication.mApplication!!.getString(R.string.network_low))
+    context.showToastIcon(2, BaseApplication.mApplication!!.getString(R.string.network_low))
 }

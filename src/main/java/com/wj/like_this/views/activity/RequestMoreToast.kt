@@ -13,9 +13,8 @@ class RequestMoreToast {
             BaseApplication.mApplication?.run {
                 val message = getString(R.string.request_more)
                 showToastIcon(
-                    context = this,
                     type = 2,
-                    message = message
+                    string = message
                 )
             }
     }

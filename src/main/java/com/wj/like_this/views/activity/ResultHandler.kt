@@ -8,9 +8,10 @@ import com.wj.baselib.data.RspErrorModel
 import com.wj.baselib.data.RspSuccessModel
 import com.wj.baselib.utils.exitLogout
 import com.wj.baselib.utils.showToastIcon
-import ve.Dispatchers
-import ve.GlobalScope
-import ve.launch
+import com.wj.like_this.views.viewmodel.SuccessModelType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * Turns one raw response string into at most one fail or success call; both callbacks may be null.
@@ -19,11 +20,11 @@ class ResultHandler(private val fail: ((Int, String?, Throwable?) -> Unit)?,
                     private val success: ((Any?) -> Unit)?) : Function1<String, Unit> {
 
     override fun invoke(result: String) {
-        // 用 ErrorCallback 包装失败回调
-        val failCallback = ErrorCallback(fail)
+        // 用 ErrorResultHandler 包装失败回调
+        val failCallback = ErrorResultHandler(fail)
 
-        // 在 Dispatchers.c() 上解析结果，提示和成功回调再切到 Dispatchers.e()
-        GlobalScope.launch(Dispatchers.c()) {
+        // 在 Dispatchers.IO 上解析结果，提示和成功回调再切到 Dispatchers.Main
+        GlobalScope.launch(Dispatchers.IO) {
             try {
                 // Every response is first read as an error model just to get its code; a parse
                 // failure falls to the catch and no callback runs.
@@ -32,13 +33,12 @@ class ResultHandler(private val fail: ((Int, String?, Throwable?) -> Unit)?,
                     20000, 21010 -> {
                         // The toast runs in its own launch, so failCallback below does not wait
                         // for it.
-                        GlobalScope.launch(Dispatchers.e()) {
+                        GlobalScope.launch(Dispatchers.Main) {
                             BaseApplication.mApplication?.run {
                                 val message = getString(R.string.request_more)
                                 showToastIcon(
-                                    context = this,
                                     type = 2,
-                                    message = message
+                                    string = message
                                 )
                             }
                         }
@@ -62,8 +62,8 @@ class ResultHandler(private val fail: ((Int, String?, Throwable?) -> Unit)?,
                         val successModelType = SuccessModelType().type
                         val successModel =
                             GsonUtil.getGson().fromJson<Any?>(result, successModelType) as RspSuccessModel<Any>
-                        GlobalScope.launch(Dispatchers.e()) {
-                            SuccessBlock(successModel, success).run()
+                        GlobalScope.launch(Dispatchers.Main) {
+                            ListSuccessBlock(successModel, success).run()
                         }
                     }
                     else -> {

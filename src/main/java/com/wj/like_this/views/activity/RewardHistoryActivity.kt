@@ -16,8 +16,8 @@ import com.wj.ui.interfaces.RecyerViewItemListener
 class RewardHistoryActivity : BaseActivity() {
     lateinit var binding: ActivityRewardHistoryBinding
     val viewModel: RewardHistoryViewModel by viewModels()
-    override val layoutId: Int
-        get() = R.layout.activity_reward_history
+    override fun getLayoutId(): Int
+        = R.layout.activity_reward_history
 
     override fun bindData() {
         showTitle(true, 1)

@@ -10,18 +10,18 @@ import com.wj.ktutils.isNull
 internal fun saveConfig(it: ArrayList<ConfigModel>, activity: AppLoadingActivity){
     // Old rows are cleared first, so keys missing from this list do not survive.
     AppDatabase.db.configDao().clear()
-    val mix = getKey(it, "android_m_s")
-    val mix_version = getKey(it, "android_app_m_v")
+    val mix = it.getKey("android_m_s")
+    val mix_version = it.getKey("android_app_m_v")
     // When isNull holds, isMix keeps its value; any value other than "OPEN" turns it off.
     if (!mix.isNull()) Statics.isMix = mix == "OPEN"
     // mix mode stays on only for the configured app version, unless the whitelist switch is open
-    if (getKey(it, "android_app_m_o_w") != "OPEN" && !mix_version.isNull()){
+    if (it.getKey("android_app_m_o_w") != "OPEN" && !mix_version.isNull()){
         if (Statics.isMix == true){
             Statics.isMix = Tools.getAppVersionCode(activity.activity).toString() == mix_version
         }
     }
     AppDatabase.db.configDao().insertAll(it)
-    activity.success = true
+    activity.isSuccess = true
     if (activity.hasAd){
         activity.adTime()
     } else activity.runOnUiThread {

@@ -8,6 +8,7 @@ import com.obbevio.okhttp.OhHttpParams
 import com.obbevio.util.AbLogUtil
 import com.obbevio.util.AbWifiUtil
 import com.wj.baselib.app.BaseApplication
+import com.wj.baselib.data.RspSuccessModel
 import com.wj.baselib.http.Api
 import com.wj.baselib.http.HttpManager
 import com.wj.baselib.utils.DialogUtils
@@ -28,8 +29,8 @@ internal class SendEmailClick(private val owner: VerifyEmailActivity, private va
         val activity: Activity = owner.activity
         DialogUtils.loading(activity)
         val sendMail = Api.sendMail
-        val success = SendEmailResult(owner, binding)
-        val error: (Int, String?, Throwable?) -> Unit = SendEmailError(owner)
+        val success = VerifyEmailSentCallback(owner, binding)
+        val error: (Int, String?, Throwable?) -> Unit = VerifyEmailErrorHandler(owner)
         val complete: (() -> Unit)? = CancelLoadingAction
         val params = OhHttpParams()
         val method = HttpRequests.POST
@@ -61,11 +62,11 @@ internal class SendEmailClick(private val owner: VerifyEmailActivity, private va
         http {
             url = sendMail
             tag = ""
-            this.method = method
-            this.params = params
-            onFail = error
-            onComplete = complete
-            onSuccess = success
+            requestType = method
+            ohhttpparams = params
+            fail = error
+            finish = complete ?: {}
+            this.success = VerifyEmailSendCallback(error) { success(it as RspSuccessModel<Any>) }
         }
     }
 

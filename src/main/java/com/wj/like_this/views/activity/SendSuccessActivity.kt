@@ -9,8 +9,8 @@ import com.wj.like_this.views.base.BaseActivity
 
 class SendSuccessActivity : BaseActivity() {
     lateinit var binding: ActivitySendSuccessBinding
-    override val layoutId: Int
-        get() = R.layout.activity_send_success
+    override fun getLayoutId(): Int
+        = R.layout.activity_send_success
 
     override fun bindData() {
         showTitle(true)

@@ -7,7 +7,7 @@ import com.obbevio.okhttp.OhHttpClient
 import com.wj.baselib.data.db.AppDatabase
 import com.wj.baselib.utils.DialogUtils
 import com.wj.baselib.utils.exitLogout
-import com.wj.baselib.utils.post
+import com.wj.baselib.http.post
 import com.wj.baselib.utils.setOnClick
 import com.wj.baselib.utils.showToastIcon
 import com.wj.ktutils.startActivity
@@ -16,6 +16,7 @@ import com.wj.like_this.databinding.ActivitySetBinding
 import com.wj.like_this.databinding.DialogLogoutBinding
 import com.wj.like_this.utils.Constant
 import com.wj.like_this.utils.firebaseAnalytics
+import com.wj.like_this.utils.showHttpCode
 import com.wj.like_this.views.base.BaseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -42,7 +43,7 @@ class SetActivity : BaseActivity(),
         binding.loginOut.setOnClickListener(this)
         binding.cancelUser.setOnClickListener(this)
         //获取用户信息
-        val user = AppDatabase.db.userDao().user
+        val user = AppDatabase.db.userDao().getUser()
         user?.observe(this) {
             // A null emission leaves the views in their last state rather than resetting them.
             if (null == it) return@observe
@@ -71,14 +72,14 @@ class SetActivity : BaseActivity(),
     override fun onClick(v: View?) {
         when (v!!.id) {
             R.id.login_out -> {
-                firebaseAnalytics(this).b("app_signout", null)
+                firebaseAnalytics().logEvent("app_signout", null)
                 //退出
                 val binding = DialogLogoutBinding.inflate(layoutInflater)
                 val dialog = DialogUtils.commDialog(activity as Activity, binding.root)
                 // The dialog is dismissed before exitLogout leaves this screen.
                 binding.ok.setOnClick {
                     dialog.dismiss()
-                    exitLogout(activity, false)
+                    activity.exitLogout(false)
                 }
                 binding.cancel.setOnClickListener { dialog.cancel() }
                 binding.close.close.setOnClickListener { dialog.cancel() }
@@ -96,16 +97,14 @@ class SetActivity : BaseActivity(),
                 // failure, the dialog stays open and only a toast is shown.
                 binding.ok.setOnClick {
                     //注销账号，成功后退出登录
-                    post<Any>(
-                        Constant.Api.REMOVE_USER,
-                        success = {
+                    Constant.Api.REMOVE_USER.post<Any>(
+                        success_ = {
                             OhHttpClient.getInit().destroyAll()
                             dialog.dismiss()
-                            exitLogout(activity, false)
+                            activity.exitLogout(false)
                         },
-                        fail = { code, result, _ ->
-                            showToastIcon(
-                                context = this@SetActivity,
+                        fail_ = { code, result, _ ->
+                            showHttpCode(
                                 code = code,
                                 msg = result!!
                             )
@@ -120,13 +119,13 @@ class SetActivity : BaseActivity(),
                 startActivity<ChangePasswordActivity>()
             }
             R.id.change_email -> {
-                firebaseAnalytics(this).b("setting_modify_email_click", null)
+                firebaseAnalytics().logEvent("setting_modify_email_click", null)
                 //更改邮箱
                 startActivity<ChangeEmailActivity>()
             }
             R.id.verify_email -> {
                 //验证邮箱
-                firebaseAnalytics(this).b("setting_verify_email_click", null)
+                firebaseAnalytics().logEvent("setting_verify_email_click", null)
                 // Verification is judged from the icVerified1 icon's visibility, not from the
                 // stored user, so while that icon shows, a click does nothing.
                 val verified = binding.icVerified1.visibility == View.VISIBLE
@@ -140,16 +139,14 @@ class SetActivity : BaseActivity(),
                     // Toasts and navigation touch the UI, so they switch back to the main thread.
                     lifecycleScope.launch(Dispatchers.Main) {
                         when {
-                            default == null -> showToastIcon(
-                                context = this@SetActivity,
+                            default == null -> showHttpCode(
                                 code = 1,
                                 msg = getString(R.string.not_set_default)
                             )
                             // Only account_state 1 may open verification; every other value shows
                             // an error toast.
                             default.account_state != 1 -> {
-                                showToastIcon(
-                                    context = this@SetActivity,
+                                showHttpCode(
                                     code = 1,
                                     msg = getString(R.string.account_status_error)
                                 )

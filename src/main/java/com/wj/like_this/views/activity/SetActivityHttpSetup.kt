@@ -66,8 +66,7 @@ class SetActivityHttpSetup(
                         20000, 21010 -> {
                             GlobalScope.launch(Dispatchers.Main) {
                                 if (BaseApplication.mApplication != null) {
-                                    showToastIcon(
-                                        BaseApplication.mApplication!!,
+                                    BaseApplication.mApplication!!.showToastIcon(
                                         2,
                                         BaseApplication.mApplication!!.getString(R.string.request_more)
                                     )
@@ -81,9 +80,7 @@ class SetActivityHttpSetup(
                         20001, 23401 -> run {
                             // Log out through the first live activity, if any, and still report
                             // the failure.
-                            if (!BaseApplication.liveActivity.isNullOrEmpty()) exitLogout(
-                                BaseApplication.liveActivity!!.elementAt(0)
-                            )
+                            if (!BaseApplication.liveActivity.isNullOrEmpty()) BaseApplication.liveActivity!!.elementAt(0).exitLogout()
                             failHandler(Model)
                         }
                         else -> failHandler(Model)
@@ -104,8 +101,7 @@ class SetActivityHttpSetup(
                 GlobalScope.launch(Dispatchers.Main) {
                     if (BaseApplication.mApplication != null) {
                         DialogUtils.cancelLoading()
-                        showToastIcon(
-                            BaseApplication.mApplication!!,
+                        BaseApplication.mApplication!!.showToastIcon(
                             2,
                             BaseApplication.mApplication!!.getString(R.string.network_low)
                         )

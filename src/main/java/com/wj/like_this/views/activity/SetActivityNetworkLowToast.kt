@@ -9,8 +9,7 @@ import com.wj.baselib.utils.showToastIcon
 fun setActivityNetworkLowToast(context: Context) {
     // Close any loading dialog first so it doesn't stay over the network toast.
     DialogUtils.cancelLoading()
-    showToastIcon(
-        context,
+    context.showToastIcon(
         2,
         BaseApplication.mApplication!!.getString(R.string.network_low)
     )

@@ -17,7 +17,7 @@ internal class ShareRandomUrl(
             val name = context.getString(R.string.app_name)
             // Picks an index uniformly; with three URLs, i is 0, 1 or 2.
             val i = (0 until data.size).random()
-            share(context, name, data[i])
+            context.share(name, data[i])
         }
     }
 

@@ -1,7 +1,7 @@
 package com.wj.like_this.views.activity
 
 import com.wj.baselib.data.RspSuccessModel
-import kc.TypeToken
+import com.google.gson.reflect.TypeToken
 import java.util.ArrayList
 
 /**

@@ -21,7 +21,7 @@ class VerifyEmailSendCallback(
         // result must be a String; any other type throws ClassCastException here, outside the try
         // block, on the caller's thread.
         val str = result as String
-        val failWork: ((RspErrorModel) -> Unit)? = verifyEmailFailHandler(fail)
+        val failWork: ((RspErrorModel) -> Unit)? = ErrorResultHandler(fail)
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 val rspErrorModel =
@@ -38,7 +38,7 @@ class VerifyEmailSendCallback(
                         }
                     }
                     21010, 20000 -> {
-                        GlobalScope.launch(Dispatchers.Main) { handleInvalidCode() }
+                        GlobalScope.launch(Dispatchers.Main) { RequestMoreToast().run() }
                         rspErrorModel.message = ""
                         failWork?.invoke(rspErrorModel)
                     }
@@ -47,7 +47,7 @@ class VerifyEmailSendCallback(
                         // Logout runs only when liveActivity holds at least one activity; failWork
                         // runs either way.
                         if (!BaseApplication.liveActivity.isNullOrEmpty()) {
-                            exitLogout(BaseApplication.liveActivity[0])
+                            BaseApplication.liveActivity[0].exitLogout()
                         }
                         failWork?.invoke(rspErrorModel)
                     }

@@ -18,7 +18,7 @@ object VerifyEmailSendError : (Int, String?, Throwable?) -> Unit {
         GlobalScope.launch(Dispatchers.Main) {
             BaseApplication.mApplication?.apply {
                 DialogUtils.cancelLoading()
-                showToastIcon(this, 2, getString(R.string.network_low))
+                showToastIcon(2, getString(R.string.network_low))
             }
         }
     }

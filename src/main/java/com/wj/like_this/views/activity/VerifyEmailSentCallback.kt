@@ -28,8 +28,7 @@ class VerifyEmailSentCallback(
                 binding.send.text = activity.getString(R.string.verify_code)
                 activity.time = Statics.emailTime
             })
-        showToastIcon(
-            activity,
+        activity.showToastIcon(
             0,
             activity.getString(R.string.send_email_tip)
         )

@@ -8,7 +8,7 @@ import com.obbevio.okhttp.OhHttpParams
 import com.wj.baselib.data.RspSuccessModel
 import com.wj.baselib.data.db.AppDatabase
 import com.wj.baselib.http.Api
-import com.wj.baselib.http.HttpManager
+import com.wj.baselib.http.post
 import com.wj.baselib.utils.DialogUtils
 import com.wj.baselib.utils.copy
 import com.wj.baselib.utils.showToastIcon
@@ -20,11 +20,11 @@ import com.wj.like_this.views.base.BaseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import pc.c_2
+import com.just.agentweb.AgentWeb
 
 class WebActivity : BaseActivity() {
 
-    private var mAgentWeb: c_2? = null
+    private var mAgentWeb: AgentWeb? = null
     /**
      * Stays empty until the user row has been read, or for good if there is no user, so getCoins()
      * can return "".
@@ -32,8 +32,8 @@ class WebActivity : BaseActivity() {
     private var coins: String = ""
     lateinit var binding: ActivityWebBinding
 
-    override val layoutId: Int
-        get() = R.layout.activity_web
+    override fun getLayoutId(): Int
+        = R.layout.activity_web
 
     override fun bindData() {
         showTitle(true, 1)
@@ -52,14 +52,14 @@ class WebActivity : BaseActivity() {
             delay(100)
             // The web view has to be built on the main thread
             lifecycleScope.launch(Dispatchers.Main) {
-                mAgentWeb = c_2.A(this@WebActivity)
-                    .n0(binding.container, ViewGroup.LayoutParams(-1, -1))
-                    .c()
-                    .l(layoutInflater.inflate(R.layout.web_error_layout, null))
-                    .a("SocialMax", Java2Js())
-                    .e()
-                    .c()
-                    .b(url)
+                mAgentWeb = AgentWeb.with(this@WebActivity)
+                    .setAgentWebParent(binding.container, ViewGroup.LayoutParams(-1, -1))
+                    .useDefaultIndicator()
+                    .setMainFrameErrorView(layoutInflater.inflate(R.layout.web_error_layout, null))
+                    .addJavascriptInterface("SocialMax", Java2Js())
+                    .createAgentWeb()
+                    .ready()
+                    .go(url)
             }
         }
     }
@@ -84,40 +84,40 @@ class WebActivity : BaseActivity() {
                     val params = OhHttpParams()
                         .put("type", 7)
                         .put("terminal", "android")
-                    HttpManager.post(url, ohHttpParams = params) { rspSuccessModel: RspSuccessModel<ArrayList<String>> ->
+                    url.post(ohHttpParams = params, success_ = { rspSuccessModel: RspSuccessModel<ArrayList<String>> ->
                         rspSuccessModel.data?.apply {
                             if (isNotEmpty()) {
-                                showToastIcon(this@WebActivity, 0, getString(R.string.share_tip7))
+                                this@WebActivity.showToastIcon(0, getString(R.string.share_tip7))
                                 // Picks one of the returned texts at random, from 0 to size - 1.
                                 // The isNotEmpty check above matters because random() on an empty
                                 // range throws.
                                 val k = (0 until this.size).random()
                                 val copy = this[k]
-                                copy(this@WebActivity, copy)
-                                share(this@WebActivity, getString(R.string.app_name), copy)
+                                this@WebActivity.copy(copy)
+                                this@WebActivity.share(getString(R.string.app_name), copy)
                             }
                         }
                         // Sits outside the data check, so the spinner is dismissed even when data
                         // is null or empty.
                         DialogUtils.cancelLoading()
-                    }
+                    })
                 }
                 else -> {
                     // Only the email path logs this analytics event.
-                    firebaseAnalytics(this@WebActivity).b("coin_email_share_click", null)
+                    this@WebActivity.firebaseAnalytics().logEvent("coin_email_share_click", null)
                     val activity = activity
                     DialogUtils.loading(activity)
                     val url = Api.share
                     val params = OhHttpParams()
                         .put("type", 6)
                         .put("terminal", "android")
-                    HttpManager.post(url, ohHttpParams = params) { rspSuccessModel: RspSuccessModel<ArrayList<String>> ->
+                    url.post(ohHttpParams = params, success_ = { rspSuccessModel: RspSuccessModel<ArrayList<String>> ->
                         rspSuccessModel.data?.apply {
                             if (isNotEmpty()) {
-                                showToastIcon(this@WebActivity, 0, getString(R.string.share_tip7))
+                                this@WebActivity.showToastIcon(0, getString(R.string.share_tip7))
                                 val k = (0 until this.size).random()
                                 val copy = this[k]
-                                copy(this@WebActivity, copy)
+                                this@WebActivity.copy(copy)
 
                                 val intent = Intent(Intent.ACTION_SENDTO)
                                 intent.type = "message/rfc822"
@@ -127,32 +127,32 @@ class WebActivity : BaseActivity() {
                             }
                         }
                         DialogUtils.cancelLoading()
-                    }
+                    })
                 }
             }
         }
     }
 
     override fun onBackPressed() {
-        if (mAgentWeb?.c() == true) {
-            mAgentWeb?.c()
+        if (mAgentWeb?.back() == true) {
+            mAgentWeb?.back()
             return
         }
         super.onBackPressed()
     }
 
     override fun onDestroy() {
-        mAgentWeb?.u()?.onDestroy()
+        mAgentWeb?.webLifeCycle?.onDestroy()
         super.onDestroy()
     }
 
     override fun onPause() {
-        mAgentWeb?.u()?.b()
+        mAgentWeb?.webLifeCycle?.onPause()
         super.onPause()
     }
 
     override fun onResume() {
-        mAgentWeb?.u()?.a()
+        mAgentWeb?.webLifeCycle?.onResume()
         super.onResume()
     }
 }

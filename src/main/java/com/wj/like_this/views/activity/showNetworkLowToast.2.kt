@@ -13,5 +13,5 @@ suspend fun showNetworkLowToast(context: Context) {
     DialogUtils.cancelLoading()
     // mApplication!! throws if it is unset, and the text comes from mApplication, not from
     // context.
-    showToastIcon(context, 2, BaseApplication.mApplication!!.getString(R.string.network_low))
+    context.showToastIcon(2, BaseApplication.mApplication!!.getString(R.string.network_low))
 }

@@ -22,10 +22,10 @@ import com.wj.like_this.databinding.PopEdiTipBinding
 import com.wj.like_this.views.activity.SetActivity
 import com.wj.ui.base.BaseAdapter
 import com.wj.ui.base.viewhoder.CustomVhoder
-import g5.RequestOptions
-import ve.Dispatchers
-import ve.GlobalScope
-import ve.launch
+import com.bumptech.glide.request.RequestOptions
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
 class AccountAdapter : BaseAdapter() {
@@ -79,11 +79,11 @@ class AccountAdapter : BaseAdapter() {
     internal fun remove(position: Int, nextDefault: InsModel?) {
         // The position was captured when the dialog opened. The list may have shrunk since, so
         // re-check it before indexing.
-        GlobalScope.launch(Dispatchers.a()) {
+        GlobalScope.launch(Dispatchers.Default) {
             if (position < list.size && list.isNotEmpty()) {
                 val model = list[position]
                 list.removeAt(position)
-                GlobalScope.launch(Dispatchers.e()) {
+                GlobalScope.launch(Dispatchers.Main) {
                     // After removal the in-memory first row is always marked default, so the list
                     // keeps a default at index 0 while any rows remain.
                     if (list.isNotEmpty()) {
@@ -108,7 +108,7 @@ class AccountAdapter : BaseAdapter() {
                 } else {
                     AppDatabase.db.insDao().delete(model)
                 }
-                GlobalScope.launch(Dispatchers.e()) {
+                GlobalScope.launch(Dispatchers.Main) {
                     // Other listeners of "refresh_task" reload after the database change.
                     WjEventBus.getInit().post("refresh_task", 0)
                 }
@@ -142,19 +142,10 @@ class AccountAdapter : BaseAdapter() {
             }
         }
         // 弹窗确定按钮点击事件监听
-        viewBind.ok.setOnClick {
+        viewBind.ok.setOnClick(
             // 调用删除接口
-            StoreProduct().delete(
-                sucessCallback = RemoveDialogSuccessCallback(this, position, nextDefault),
-                dismissCallback = RemoveDialogDismissCallback(
-                    this, position,
-                    nextDefault,
-                    dialogRemove
-                ),
-                ins_id = list[position].account_to_store_id.toString()
-            )
-
-        }
+            RemoveAccountDialogClick(dialogRemove, this, position, nextDefault)
+        )
         viewBind.cancel.setOnClickListener {
             dialogRemove.cancel()
         }

@@ -1,14 +1,14 @@
 package com.wj.like_this.views.adapter
 
 import com.wj.baselib.utils.DialogUtils
-import ve.u0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * Task form of cancelLoading, which AccountAdapterCancelLoading passes to j_2.e.
+ * Task form of cancelLoading, which AccountAdapterCancelLoading launches.
  */
-internal class AccountAdapterCancelLoadingTask: suspend (u0_2) -> Unit {
+internal class AccountAdapterCancelLoadingTask: suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: u0_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         DialogUtils.cancelLoading()
     }
 

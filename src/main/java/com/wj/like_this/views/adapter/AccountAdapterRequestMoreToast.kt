@@ -3,14 +3,14 @@ package com.wj.like_this.views.adapter
 import com.wj.baselib.R
 import com.wj.baselib.app.BaseApplication
 import com.wj.baselib.utils.showToastIcon
-import ve.u0_2
+import kotlinx.coroutines.CoroutineScope
 
-class AccountAdapterRequestMoreToast: suspend (u0_2) -> Unit {
+class AccountAdapterRequestMoreToast: suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: u0_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // No toast appears while BaseApplication.mApplication is null.
         BaseApplication.mApplication?.apply {
-            showToastIcon(this, 2, getString(R.string.request_more))
+            showToastIcon(2, getString(R.string.request_more))
         }
     }
 

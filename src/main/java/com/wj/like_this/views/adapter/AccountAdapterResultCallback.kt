@@ -1,8 +1,8 @@
 package com.wj.like_this.views.adapter
 
-import ve.d2_2
-import ve.j_2
-import ve.l1_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 class AccountAdapterResultCallback(private val fail: ((Int, String?, Throwable?) -> Unit)?, private val success: ((Any?) -> Unit)?): (Any) -> Unit {
 
@@ -10,7 +10,7 @@ class AccountAdapterResultCallback(private val fail: ((Int, String?, Throwable?)
         // The result must be a String; any other type throws ClassCastException here.
         it as String
         val errorCallback = AccountAdapterErrorCallback(fail)
-        j_2.e(d2_2.w, l1_2.c(), null, AccountAdapterResultTask(it, errorCallback, success), 2, null)
+        GlobalScope.launch(Dispatchers.IO, block = AccountAdapterResultTask(it, errorCallback, success))
     }
 
 }

@@ -5,26 +5,26 @@ import com.wj.baselib.app.BaseApplication
 import com.wj.baselib.data.RspErrorModel
 import com.wj.baselib.data.RspSuccessModel
 import com.wj.baselib.utils.exitLogout
-import ve.d2_2
-import ve.j_2
-import ve.l1_2
-import ve.u0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
-class AccountAdapterResultTask(private val result: String, private val fail: ((RspErrorModel) -> Unit)?, private val success: ((Any?) -> Unit)?): suspend (u0_2) -> Unit {
+class AccountAdapterResultTask(private val result: String, private val fail: ((RspErrorModel) -> Unit)?, private val success: ((Any?) -> Unit)?): suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: u0_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             // Parsed first as RspErrorModel only to read code; a 10000 reply is parsed again as
             // RspSuccessModel.
-            GsonUtil.getGson().m(result, RspErrorModel::class.java).apply {
+            GsonUtil.getGson().fromJson(result, RspErrorModel::class.java).apply {
                 when (code) {
                     10000 -> {
                         val token = AccountAdapterSuccessTypeToken().type
-                        val model = GsonUtil.getGson().n<Any>(result, token) as RspSuccessModel<Any>
-                        j_2.e(d2_2.w, l1_2.e(), null, AccountAdapterSuccessTask(model, success), 2, null)
+                        val model = GsonUtil.getGson().fromJson<Any>(result, token) as RspSuccessModel<Any>
+                        GlobalScope.launch(Dispatchers.Main, block = AccountAdapterSuccessTask(model, success))
                     }
                     21010, 20000 -> {
-                        j_2.e(d2_2.w, l1_2.e(), null, AccountAdapterRequestMoreToast(), 2, null)
+                        GlobalScope.launch(Dispatchers.Main, block = AccountAdapterRequestMoreToast())
                         // Blanked so fail receives an empty message rather than the server's.
                         message = ""
                         fail?.invoke(this)
@@ -33,7 +33,7 @@ class AccountAdapterResultTask(private val result: String, private val fail: ((R
                     23401, 20001 -> {
                         BaseApplication.liveActivity?.apply {
                             if (isNotEmpty()) {
-                                exitLogout(this[0])
+                                this[0].exitLogout()
                             }
                         }
                         fail?.invoke(this)

@@ -1,10 +1,10 @@
 package com.wj.like_this.views.adapter
 
-import ve.u0_2
+import kotlinx.coroutines.CoroutineScope
 
-class AccountAdapterSuccessTask(private val list: Any?, private val success: ((Any?) -> Unit)?): suspend (u0_2) -> Unit {
+class AccountAdapterSuccessTask(private val list: Any?, private val success: ((Any?) -> Unit)?): suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: u0_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Receives the whole parsed RspSuccessModel; nothing runs when success is null.
         success?.invoke(list)
     }

@@ -1,19 +1,19 @@
 package com.wj.like_this.views.adapter
 
-import ad.b_2
 import android.app.Activity
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.obbevio.util.AbViewUtil
 import com.obbevio.util.Tools
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.wj.like_this.R
 import com.wj.like_this.databinding.AdapterPhotoBinding
 import com.wj.like_this.utils.GlideEngine
 import com.wj.ui.base.BaseAdapter
 import com.wj.ui.base.viewhoder.CustomVhoder
-import id.m_2
+import com.luck.picture.lib.listener.OnResultCallbackListener
 
 class AdapterPhoto : BaseAdapter() {
     var list = arrayListOf<String>()
@@ -42,17 +42,17 @@ class AdapterPhoto : BaseAdapter() {
             binding.root.setOnClickListener {
                 context!!.let {
                     PictureSelector.create(it as Activity)
-                        .l(b_2.A())
-                        .E0(5 - list.size)
-                        .T(true)
-                        .m(70)
-                        .F1(false)
-                        .G(GlideEngine.createGlideEngine())
-                        .C(object : m_2<LocalMedia?> {
+                        .openGallery(PictureMimeType.ofImage())
+                        .maxSelectNum(5 - list.size)
+                        .isCompress(true)
+                        .compressQuality(70)
+                        .isCamera(false)
+                        .imageEngine(GlideEngine.createGlideEngine())
+                        .forResult(object : OnResultCallbackListener<LocalMedia?> {
                             override fun onResult(result: MutableList<LocalMedia?>) {
                                 result.forEach { item ->
                                     item?.let {
-                                        list.add(it.w())
+                                        list.add(it.path)
                                     }
                                 }
                                 // A full refresh moves the add cell past the newly added photos.

@@ -97,10 +97,10 @@ class AdapterSign : BaseAdapter() {
             v13Binding.type2.visibility = View.GONE
             v13Binding.type3.visibility = View.VISIBLE
             v13Binding.day7.text = String.format(context!!.resources.getString(R.string.day), (getDay(position)))
-            v13Binding.day7State.visibility = if (!model.is_sign()) View.GONE else View.VISIBLE
+            v13Binding.day7State.visibility = if (!model.is_sign) View.GONE else View.VISIBLE
             // Only today's unsigned final cell shakes. day3Img is cleared because a recycled
             // holder may still carry the shake from a gift cell.
-            if (v13Binding.type3.isSelected && !model.is_sign()) {
+            if (v13Binding.type3.isSelected && !model.is_sign) {
                 v13Binding.day4Img.setAnimation(shakeAnimation(6))
             }
             v13Binding.day3Img.clearAnimation()
@@ -110,18 +110,17 @@ class AdapterSign : BaseAdapter() {
             v13Binding.type3.visibility = View.GONE
             v13Binding.day1Text.text = String.format(context!!.resources.getString(R.string.day), (getDay(position)))
             v13Binding.day1Coin.text = "X" + model.number
-            v13Binding.day1State.visibility = if (!model.is_sign()) View.GONE else View.VISIBLE
+            v13Binding.day1State.visibility = if (!model.is_sign) View.GONE else View.VISIBLE
             v13Binding.day1Coin.setTextColor(
                 context!!.resources.getColor(
-                    if (model.is_sign())
+                    if (model.is_sign)
                         R.color.text_gray
                     else
                         R.color.text
                 )
             )
             model.icon?.let {
-                intoImage(
-                    it,
+                it.intoImage(
                     v13Binding.icon,
                     RequestOptions().placeholder(R.mipmap.pic_coin_small),
                 )
@@ -136,13 +135,13 @@ class AdapterSign : BaseAdapter() {
             v13Binding.type3.visibility = View.GONE
             v13Binding.day3.text = String.format(context!!.resources.getString(R.string.day), (getDay(position)))
             v13Binding.day3Img.setImageResource(
-                if (model.is_sign()) R.mipmap.pic_gift_day3_sel else R.mipmap.pic_gift_day3_nor
+                if (model.is_sign) R.mipmap.pic_gift_day3_sel else R.mipmap.pic_gift_day3_nor
             )
-            v13Binding.day3State.visibility = if (!model.is_sign()) View.GONE else View.VISIBLE
+            v13Binding.day3State.visibility = if (!model.is_sign) View.GONE else View.VISIBLE
             // day4Img is cleared for the same recycling reason before the gift cell decides
             // whether to shake day3Img.
             v13Binding.day4Img.clearAnimation()
-            if (v13Binding.type2.isSelected && !model.is_sign()) {
+            if (v13Binding.type2.isSelected && !model.is_sign) {
                 v13Binding.day3Img.setAnimation(shakeAnimation(6))
             }
         }

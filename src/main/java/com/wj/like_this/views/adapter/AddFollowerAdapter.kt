@@ -18,8 +18,8 @@ class AddFollowerAdapter : BaseBuyAdapter() {
         super.onBindViewHolder(holder, position)
         val model = list[position]
         val v4Binding = AdapterAddFollowerBinding.bind(holder.itemView)
-        v4Binding.text.text = "x" + num2thousand(model.discount_number);
-        v4Binding.coins.text = num2thousand(model.discount_price);
+        v4Binding.text.text = "x" + model.discount_number.num2thousand();
+        v4Binding.coins.text = model.discount_price.num2thousand();
         val giveaway = model.giveaway
         val babyNum = giveaway?.number ?: 0
         // INVISIBLE rather than GONE keeps the gift box space, so rows with and without a giveaway
@@ -34,7 +34,7 @@ class AddFollowerAdapter : BaseBuyAdapter() {
                         else -> R.string.coin_tip
 
                     }
-                ), num2thousand(babyNum.toString())
+                ), babyNum.toString().num2thousand()
             )
         }
         // The listener is told first, then this row becomes the only selected one. The full rebind

@@ -19,7 +19,7 @@ class AddLikeAdapter : BaseBuyAdapter() {
         super.onBindViewHolder(holder, position)
         val model = list[position]
         val v5Binding = AdapterAddLikeBinding.bind(holder.itemView)
-        v5Binding.title.text = "x" + num2thousand(model.discount_number);
+        v5Binding.title.text = "x" + model.discount_number.num2thousand();
         val giveaway = model.giveaway
         val babyNum = giveaway?.number ?: 0
         // When there is no giveaway or its number is 0, the tip stays INVISIBLE, and its old text
@@ -36,10 +36,10 @@ class AddLikeAdapter : BaseBuyAdapter() {
                             else -> R.string.coin_tip
                         }
                     )
-                    , num2thousand(babyNum.toString())
+                    , babyNum.toString().num2thousand()
                 )
         }
-        v5Binding.coins.text = num2thousand(model.discount_price);
+        v5Binding.coins.text = model.discount_price.num2thousand();
         v5Binding.root.setOnClickListener {
             // Changes choose and rebinds every row, so only the clicked row keeps isSelected.
             choose = position

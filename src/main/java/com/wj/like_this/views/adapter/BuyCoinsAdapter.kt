@@ -14,9 +14,9 @@ import com.wj.ktutils.isNull
 import com.wj.like_this.R
 import com.wj.like_this.databinding.AdapterBuyCoinsBinding
 import com.wj.ui.base.viewhoder.CustomVhoder
-import ka.a_2
+import com.google.firebase.analytics.ktx.analytics
 import me.jessyan.autosize.utils.AutoSizeUtils
-import xb.b_2
+import com.google.firebase.ktx.Firebase
 
 class BuyCoinsAdapter : BuyAdapter() {
 
@@ -27,7 +27,7 @@ class BuyCoinsAdapter : BuyAdapter() {
         super.onBindViewHolder(holder, position)
         val data = list[position]
         val item = AdapterBuyCoinsBinding.bind(holder.itemView)
-        item.text.text = num2thousand(data.original_number)
+        item.text.text = data.original_number.num2thousand()
         val num = if (data.giveaway != null) data.giveaway!!.number else 0
         // INVISIBLE rather than GONE keeps the label's space, so rows without a giveaway keep the
         // same layout.
@@ -39,7 +39,7 @@ class BuyCoinsAdapter : BuyAdapter() {
                     2 -> R.string.like_tip1
                     else -> R.string.coin_tip
                 }
-            ).format(num2thousand(num.toString()))
+            ).format(num.toString().num2thousand())
         }
         item.coins.text = context!!.getString(R.string.money).format(data.discount_price)
         // smaller text for the decimal part of the price
@@ -56,7 +56,7 @@ class BuyCoinsAdapter : BuyAdapter() {
             item.coins.text = style
         }
         item.root.setOnClickListener {
-            a_2.b(b_2.a).b("plan_a_buy_success", Bundle().apply {
+            Firebase.analytics.logEvent("plan_a_buy_success", Bundle().apply {
                 putString("productid", data.product_id)
             })
             // Then rebind every row so the previously selected one clears its isSelected state.

@@ -12,8 +12,8 @@ import com.wj.ktutils.isNull
 import com.wj.like_this.R
 import com.wj.like_this.databinding.AdapterBuyCoins1Binding
 import com.wj.ui.base.viewhoder.CustomVhoder
-import ka.a_2
-import xb.b_2
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 
 class BuyCoinsAdapter1 : BuyAdapter() {
 
@@ -36,13 +36,13 @@ class BuyCoinsAdapter1 : BuyAdapter() {
                     else -> R.string.coin_tip
                 }
             ).format(
-                num2thousand(num.toString())
+                num.toString().num2thousand()
             )
         }
         item.coins.text = context!!.getString(R.string.money).format(data.discount_price)
         // Only the coins view reacts to clicks here, not the whole row.
         item.coins.setOnClick {
-            a_2.b(b_2.a).b("plan_a_buy_success",
+            Firebase.analytics.logEvent("plan_a_buy_success",
                 Bundle().apply {
                     putString("productid", data.product_id)
                 })

@@ -12,8 +12,8 @@ import com.wj.like_this.R
 import com.wj.like_this.databinding.AdapterBuyCoins1Binding
 import com.wj.ui.base.BaseAdapter
 import com.wj.ui.base.viewhoder.CustomVhoder
-import ka.a_2
-import xb.b_2
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 
 class BuyCoinsAdapter2 : BaseAdapter() {
 
@@ -39,9 +39,9 @@ class BuyCoinsAdapter2 : BaseAdapter() {
         )
         item.coins.text = context!!.getString(
             R.string.money
-        ).format(num2thousand(data.original_number))
+        ).format(data.original_number.num2thousand())
         item.coins.setOnClickListener {
-            a_2.b(b_2.a).b("plan_a_buy_success", Bundle().apply {
+            Firebase.analytics.logEvent("plan_a_buy_success", Bundle().apply {
                 putString("productid", data.product_id)
             })
             // Store the clicked index, notify the listener, then rebind all rows so only this one

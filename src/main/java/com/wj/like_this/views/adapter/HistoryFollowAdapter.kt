@@ -35,13 +35,13 @@ class HistoryFollowAdapter : PageAdapter() {
         // When progress exceeds quantity it is shown as quantity, so the text never claims more
         // than the total.
         v.progressTxt.text =
-            "${if (info.progress > info.quantity) info.quantity else num2thousand(info.progress.toString())}/${
-                num2thousand(info.quantity.toString())
+            "${if (info.progress > info.quantity) info.quantity else info.progress.toString().num2thousand()}/${
+                info.quantity.toString().num2thousand()
             }"
         // Status 1 paints the progress red. Any other status uses the normal text colour.
         v.progressTxt.setTextColor(context!!.resources.getColor(if (info.status == 1) R.color.red else R.color.text))
         v.type.text = context!!.getString(if (info.type == 1) R.string.followers else R.string.likes)
-        v.date.text = toDate(toTime(list[position].publish_at))
+        v.date.text = list[position].publish_at.toTime().toDate()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -6,7 +6,8 @@ import com.obbevio.okhttp.OhHttpParams
 import com.obbevio.view.weight.MyDialog
 import com.wj.baselib.data.InsModel
 import com.wj.baselib.http.Api
-import com.wj.baselib.http.HttpManager
+import com.wj.baselib.data.RspSuccessModel
+import com.wj.baselib.http.post
 import com.wj.baselib.utils.DialogUtils
 import kotlin.jvm.internal.Ref
 
@@ -31,7 +32,7 @@ internal class RemoveAccountDialogClick(
         if (nextDefault.element != null) {
             params.put("default_account_id", nextDefault.element!!.id)
         }
-        val successFun = RemoveAccountSuccess(adapter, position, nextDefault)
-        val failFun = RemoveAccountFail(dialog, adapter, position, nextDefault)
-        HttpManager.post(url, "", params, successFun, failFun) }
+        val successFun = RemoveDialogSuccessCallback(adapter, position, nextDefault)
+        val failFun = RemoveDialogResult(dialog, adapter, position, nextDefault)
+        url.post<RspSuccessModel<Any>>(params, successFun, failFun) }
 }

@@ -27,7 +27,7 @@ internal class RemoveDialogResult(
     private val dialog: MyDialog,
     private val adapter: AccountAdapter,
     private val position: Int,
-    private val nextDefault: Ref.ObjectRef<InsModel>
+    private val nextDefault: Ref.ObjectRef<InsModel?>
 ) : Function3<Int, String?, Throwable?, Unit> {
     override fun invoke(code: Int, message: String?, error: Throwable?) {
         dialog.dismiss()
@@ -50,9 +50,9 @@ internal class RemoveDialogResult(
                 if (element != null) {
                     params.put("default_account_id", element.id)
                 }
-                val onSuccess = UnbindSuccessHandler(adapter, position, nextDefault, failDialog)
-                val onFail = UnbindFailHandler(adapter)
-                val onFinish = UnbindFinishHandler
+                val onSuccess = RemoveDialogDismissCallback(adapter, position, nextDefault, failDialog)
+                val onFail = AccountAdapterHttpErrorHandler(adapter)
+                val onFinish = AccountAdapterCancelLoading
                 val requestMethod = HttpRequests.POST
 
                 // Without a connection the request is not sent; the fail and finish callbacks run instead
@@ -80,7 +80,7 @@ internal class RemoveDialogResult(
                     requestType = requestMethod
                     ohhttpparams = params
 
-                    success = PostSuccessHandler(onFail, onSuccess)
+                    success = AccountAdapterResultCallback(onFail, onSuccess as (Any?) -> Unit)
 
                     fail = onFail
 

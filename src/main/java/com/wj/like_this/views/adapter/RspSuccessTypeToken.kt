@@ -1,9 +1,9 @@
 package com.wj.like_this.views.adapter
 
 import com.wj.baselib.data.RspSuccessModel
-import kc.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * A named subclass records RspSuccessModel<Any> as its superclass type argument.
  */
-class RspSuccessTypeToken : a_2<RspSuccessModel<Any>>()
+class RspSuccessTypeToken : TypeToken<RspSuccessModel<Any>>()

@@ -1,12 +1,18 @@
 package com.wj.like_this.views.adapter
 
 import android.app.Activity
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.obbevio.view.weight.MyDialog
-import com.wj.baselib.utils.intoImage
 import com.wj.like_this.R
 import com.wj.like_this.databinding.AdapterTaskLikeBinding
 import com.wj.ui.base.viewhoder.CustomVhoder
@@ -35,9 +41,21 @@ class TaskLikeAdapter : BaseTaskListAdapter() {
     }
 
 
+    /** Loads [image] from this URL and runs [onSuccess] once the picture is ready. */
+    private fun String?.intoImage(image: ImageView, onSuccess: () -> Unit) {
+        Glide.with(image).load(this).addListener(object : RequestListener<Drawable> {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean) = false
+
+            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                onSuccess()
+                return false
+            }
+        }).into(image)
+    }
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        getList()[position].apply model@{
+        list[position].apply model@{
             AdapterTaskLikeBinding.bind(holder.itemView).apply {
                 // Every bind restarts and shows the animation, because a recycled row may still
                 // hold the hidden state left by an earlier item's successful load.
@@ -46,8 +64,7 @@ class TaskLikeAdapter : BaseTaskListAdapter() {
                 progressBar.playAnimation()
                 progressBar.visibility = View.VISIBLE
 
-                intoImage(
-                    media_image,
+                media_image.intoImage(
                     showImage,
                     onSuccess = {
                         progressBar.pauseAnimation()

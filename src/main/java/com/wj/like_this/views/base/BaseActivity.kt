@@ -38,8 +38,8 @@ abstract class BaseActivity : com.obbevio.view.parent.BaseActivity() {
         showTitle(false)
         setSystemBar()
         ImmersionBar.with(this).apply {
-            C2(true)
-            P0()
+            statusBarDarkFont(true)
+            init()
         }
         if (isAnim) overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
         bindData()
@@ -147,7 +147,7 @@ abstract class BaseActivity : com.obbevio.view.parent.BaseActivity() {
 
             backto_img.setImageResource(
                     when {
-                        !isMix(this) -> R.drawable.ic_btn_return_log
+                        !isMix() -> R.drawable.ic_btn_return_log
                         else -> R.drawable.ic_btn_return_log_m
                     }
             )

@@ -21,7 +21,7 @@ internal suspend fun runBannerCountdown(fragment: StoreFragment, start: Ref.Obje
                 fragment.timeCount = 0
             }
             fragment.timeCount++
-            fragment.setDate(fragment.binding?.bannerTime!!, this)
+            with(fragment) { binding?.bannerTime!!.setDate(this@run) }
         }
     }
     // The UI update is launched, not awaited, so the delay starts at once.

@@ -18,7 +18,7 @@ class BannerPageListener(
      */
     override fun onPageSelected(position: Int) {
         fragment.bannerChoose = banners[position]
-        fragment.setDate(binding.bannerTime, fragment.bannerChoose!!)
+        with(fragment) { this@BannerPageListener.binding.bannerTime.setDate(bannerChoose!!) }
     }
 
     override fun onPageScrollStateChanged(state: Int) {

@@ -33,8 +33,8 @@ import com.wj.like_this.views.adapter.AddLikeAdapter
 import com.wj.like_this.views.adapter.BaseBuyAdapter
 import com.wj.like_this.views.base.BaseFragment
 import com.wj.like_this.views.viewmodel.GetFollowerViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ve.l1_2
 
 /**
  * Shared buy flow for the follower and like pages. Subclasses set type, and type picks both the
@@ -50,18 +50,18 @@ abstract class BaseBuyFragment : BaseFragment() {
     var type = 1
 
     fun bindGoodList(root: View, goodList: ArrayList<GoodsModel>?) {
-        val recyclerView = root.findViewById<RecyclerView>(R.id.recyclerView)
-        val none = root.findViewById<View>(R.id.none)
-        val tip = root.findViewById<View>(R.id.tip)
-        val ok = root.findViewById<View>(R.id.ok)
-        val refresh = root.findViewById<SwipeRefreshLayout>(R.id.refresh)
+        val recyclerView = root.findViewById<RecyclerView>(R.id.recyclerView)!!
+        val none = root.findViewById<View>(R.id.none)!!
+        val tip = root.findViewById<View>(R.id.tip)!!
+        val ok = root.findViewById<View>(R.id.ok)!!
+        val refresh = root.findViewById<SwipeRefreshLayout>(R.id.refresh)!!
         if (!goodList.isNullOrEmpty()) {
             // The adapter is built only once. Later calls swap the list and notify, so the click
             // listener and item spacing are not attached again.
             if (recyclerView.adapter == null) {
                 val adapter = if (type == 1) AddFollowerAdapter() else AddLikeAdapter()
-                adapter.setList(goodList)
-                adapter.setOnItemClickListener(GoodsItemClickListener(tip, adapter))
+                adapter.list = goodList
+                adapter.setOnItemClickListener(GoodsTipItemListener(tip, adapter))
                 // Fires the item click once for position 0 with the ok view, before the adapter is
                 // attached.
                 adapter.onItemClickListener?.click(ok, 0)
@@ -70,7 +70,7 @@ abstract class BaseBuyFragment : BaseFragment() {
                 recyclerView.addItemDecoration(RecyclerSpace(7))
             } else {
                 recyclerView.adapter?.let {
-                    (it as BaseBuyAdapter).setList(goodList)
+                    (it as BaseBuyAdapter).list = goodList
                     it.notifyDataSetChanged()
                 }
             }
@@ -78,7 +78,7 @@ abstract class BaseBuyFragment : BaseFragment() {
             // ignored. If there is none, the choice stays as it was.
             for (i in goodList.indices) {
                 if (goodList[i].is_default == 1) {
-                    (recyclerView.adapter as BaseBuyAdapter?)?.setChoose(i)
+                    (recyclerView.adapter as BaseBuyAdapter?)?.choose = i
                     break
                 }
             }
@@ -95,12 +95,12 @@ abstract class BaseBuyFragment : BaseFragment() {
     abstract fun share(coins: String, textShow: Boolean, getCount: Int)
 
     fun buy(root: View) {
-        (root.findViewById<RecyclerView>(R.id.recyclerView).adapter as BaseBuyAdapter?)?.let adapter@{ adapter ->
+        (root.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter as BaseBuyAdapter?)?.let adapter@{ adapter ->
             if (type == 1) {
                 // -1 means nothing is chosen. The upper bound catches a choice left past the end
                 // after the list shrank, e.g. choose 3 with 3 items.
                 if (adapter.choose == -1 || adapter.choose > adapter.list.size - 1) {
-                    showToastIcon(requireActivity(), 2, getString(R.string.please_select1))
+                    requireActivity().showToastIcon(2, getString(R.string.please_select1))
                     return
                 }
             } else {
@@ -118,21 +118,20 @@ abstract class BaseBuyFragment : BaseFragment() {
             // The index is in range here because the checks above return otherwise.
             val goodsModel = adapter.list[adapter.choose] as GoodsModel
             DialogUtils.loading(requireActivity())
-            lifecycleScope.launch(l1_2.a()) {
+            lifecycleScope.launch(Dispatchers.Default) {
                 val account = AppDatabase.db.insDao().getDefaultAccountInfo()
                 if (account != null) {
                     // An account in state 4 stops the purchase with an error toast.
                     if (account.account_state == 4) {
-                        showToastIcon(
-                                requireActivity(),
+                        requireActivity().showToastIcon(
                                 1,
                                 getString(R.string.ins_error)
                         )
                         return@launch
                     }
-                    lifecycleScope.launch(l1_2.e(), block = BuyAccountBlock(account, this@BaseBuyFragment, goodsModel))
+                    lifecycleScope.launch(Dispatchers.Main) { buyRequest(account, this@BaseBuyFragment, goodsModel) }
                 } else {
-                    lifecycleScope.launch(l1_2.e(), block = NoAccountBlock(this@BaseBuyFragment))
+                    lifecycleScope.launch(Dispatchers.Main) { showAddAccountTip(this@BaseBuyFragment) }
                 }
             }
         }
@@ -169,17 +168,17 @@ abstract class BaseBuyFragment : BaseFragment() {
      * 去购买更多金币
      */
     fun goBuyCoins(type: Int) {
-        GetFollowerFragment.showTip = true
+        GetFollowerFragment.isShowTip = true
         val viewBinding =
             DialogBuyLikeTipBinding.inflate(layoutInflater)
         val dialog =
             DialogUtils.commDialog(activity as Activity, viewBinding.root, false)
-        "".http(Api.goodsList, HttpRequests.POST, params = OhHttpParams().put("type", 1)
-            .put("platform", "Android").put("limit", 1), response = { it: RspSuccessModel<PageModel<GoodsModel>> ->
+        http(BaseBuyRequestConfig(Api.goodsList, "", HttpRequests.POST, OhHttpParams().put("type", 1)
+            .put("platform", "Android").put("limit", 1), null, null) { it: RspSuccessModel<PageModel<GoodsModel>> ->
             if (!it.data.list.isNullOrEmpty()) {
                 // Only the first goods item is used, since the request asks for type 1 with limit
                 // 1.
-                lifecycleScope.launch(l1_2.a(), block = GoBuyCoinsBlock(it.data.list[0], this, viewBinding, type, dialog))
+                lifecycleScope.launch(Dispatchers.Default) { checkBuyCoins(it.data.list[0], this@BaseBuyFragment, viewBinding, type, dialog) }
             }
         })
     }
@@ -197,7 +196,7 @@ abstract class BaseBuyFragment : BaseFragment() {
         viewBinding.ok.text = String.format(getString(R.string.buy_now), price)
         viewBinding.container.setOnClickListener {
             // Sends the price on "choose_good" before closing the dialog.
-            WjEventBus.init.post("choose_good", price)
+            WjEventBus.getInit().post("choose_good", price)
             dialog.cancel()
         }
         viewBinding.close.close.setOnClickListener(cancel)
@@ -214,7 +213,7 @@ abstract class BaseBuyFragment : BaseFragment() {
         val cancel = View.OnClickListener {
             dialog.cancel()
         }
-        lifecycleScope.launch(l1_2.a(), block = SelectPosTipBlock(viewBinding, cancel))
+        lifecycleScope.launch(Dispatchers.Default, block = SelectPosTipAction(viewBinding, cancel))
         viewBinding.close.close.setOnClickListener(cancel)
     }
 

@@ -71,7 +71,7 @@ class BaseBuyRequestConfig(
                             20000, 21010 -> {
                                 GlobalScope.launch(Dispatchers.Main) {
                                     BaseApplication.mApplication?.let {
-                                        showToastIcon(it, 2, it.getString(R.string.request_more))
+                                        it.showToastIcon(2, it.getString(R.string.request_more))
                                     }
                                 }
                                 // The toast already shows the reason, so the caller gets an empty
@@ -84,7 +84,7 @@ class BaseBuyRequestConfig(
                                 // Logout runs only if a live activity exists; fail is still
                                 // reported either way.
                                 if (!BaseApplication.liveActivity.isNullOrEmpty())
-                                    exitLogout(BaseApplication.liveActivity[0])
+                                    BaseApplication.liveActivity[0].exitLogout()
                                 fail(error)
                             }
                             else -> fail(error)
@@ -98,11 +98,11 @@ class BaseBuyRequestConfig(
             // The default handler is used only when the caller passes no fail; it closes loading
             // and shows a network toast.
             http.setFail(
-                fail ?: { _, _, _ ->
+                fail ?: fun(_: Int, _: String?, _: Throwable?) {
                     GlobalScope.launch(Dispatchers.Main) {
                         BaseApplication.mApplication?.let {
                             DialogUtils.cancelLoading()
-                            showToastIcon(it, 2, it.getString(R.string.network_low))
+                            it.showToastIcon(2, it.getString(R.string.network_low))
                         }
                     }
                 }

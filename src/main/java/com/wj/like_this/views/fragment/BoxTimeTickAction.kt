@@ -8,7 +8,7 @@ class BoxTimeTickAction(private val fragment: HomeFragment,private val millisUnt
     suspend operator fun invoke(scope:CoroutineScope){
         // millisUntilFinished is in milliseconds and toDate2 gets whole seconds, e.g. 90500
         // becomes 90.
-        fragment.binding?.giftBox!!.desc.text = toDate2(millisUntilFinished / 1000)
+        fragment.binding?.giftBox!!.desc.text = (millisUntilFinished / 1000).toDate2()
         fragment.binding?.giftBox!!.image.setImageResource(R.mipmap.pic_box_home_opened)
     }
 }

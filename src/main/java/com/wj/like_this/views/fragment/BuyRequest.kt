@@ -26,7 +26,7 @@ internal fun buyRequest(account: InsModel, fragment: BaseBuyFragment, goods: Goo
     // shows a toast and sends nothing.
     if (account.account_state != 1) {
         DialogUtils.cancelLoading()
-        showToastIcon(fragment.requireActivity(), 1, fragment.getString(R.string.ins_error))
+        fragment.requireActivity().showToastIcon(1, fragment.getString(R.string.ins_error))
         return
     }
 
@@ -48,9 +48,9 @@ internal fun buyRequest(account: InsModel, fragment: BaseBuyFragment, goods: Goo
         params.put("media_image", tempPostIdList[2])
     }
 
-    val onSuccess = BuyOnSuccess(fragment, goods)
-    val onFail = BuyOnFail(fragment)
-    val onFinish = BuyOnFinish
+    val onSuccess = BuySuccessHandler(fragment, goods)
+    val onFail = BuyFailHandler(fragment)
+    val onFinish = NoOpCallback
 
     // 无网络时直接走失败回调, 不发请求
     val application = BaseApplication.mApplication
@@ -63,7 +63,7 @@ internal fun buyRequest(account: InsModel, fragment: BaseBuyFragment, goods: Goo
                 // the calling thread, and onFinish runs even after this failure.
                 GlobalScope.launch(Dispatchers.Main) {
                     DialogUtils.cancelLoading()
-                    showToastIcon(application, 2, application.getString(com.wj.baselib.R.string.network_low))
+                    application.showToastIcon(2, application.getString(com.wj.baselib.R.string.network_low))
                 }
                 onFail(-1, "\u6ca1\u6709\u7f51\u8def", null)
                 AbLogUtil.e(HttpManager::class.java, "\u7f51\u7edc\u6ca1\u6709\u8fde\u63a5")
@@ -80,12 +80,12 @@ internal fun buyRequest(account: InsModel, fragment: BaseBuyFragment, goods: Goo
         url = orderCreateUrl
         requestType = HttpRequests.POST
         ohhttpparams = params
-        success = BuySuccess(onFail, onSuccess)
+        success = BuyResponseHandler(onFail, onSuccess)
         fail = onFail ?: { _, _, _ ->
             GlobalScope.launch(Dispatchers.Main) {
                 BaseApplication.mApplication?.let { application ->
                     DialogUtils.cancelLoading()
-                    showToastIcon(application, 2, application.getString(com.wj.baselib.R.string.network_low))
+                    application.showToastIcon(2, application.getString(com.wj.baselib.R.string.network_low))
                 }
             }
         }

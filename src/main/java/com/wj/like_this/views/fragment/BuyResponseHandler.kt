@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  */
 internal class BuyResponseHandler(
     private val fail: ((Int, String?, Throwable?) -> Unit)?,
-    private val success: ((Any?) -> Unit)?
+    private val success: ((RspSuccessModel<OrderResultModel>) -> Unit)?
 ) : (Any) -> Unit {
 
     /**

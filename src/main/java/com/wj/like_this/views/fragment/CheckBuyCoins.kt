@@ -32,14 +32,14 @@ internal fun checkBuyCoins(model: GoodsModel, fragment: BaseBuyFragment, binding
                         (fragment.activity as MainActivity).binding.container.getChildAt(3).performClick()
                     }
                     close.close.setOnClickListener(onClick)
-                    text1.text = String.format(fragment.getString(R.string.buy_coins2), num2thousand(requiredCoins.toString()))
+                    text1.text = String.format(fragment.getString(R.string.buy_coins2), requiredCoins.toString().num2thousand())
                     // Colours characters from index 0 for the length of the formatted shortfall.
-                    Tools.changTextViewColor(text1, 0, num2thousand(requiredCoins.toString())!!.length, fragment.resources.getColor(R.color.red))
-                    text.text = String.format(fragment.getString(if (type == 1) R.string.buy_coins else R.string.buy_coins1), num2thousand(model.discount_number))
+                    Tools.changTextViewColor(text1, 0, requiredCoins.toString().num2thousand()!!.length, fragment.resources.getColor(R.color.red))
+                    text.text = String.format(fragment.getString(if (type == 1) R.string.buy_coins else R.string.buy_coins1), model.discount_number.num2thousand())
                 }
 
                 dialog.show()
-                DialogUtils.setDialogWh(dialog)
+                with(DialogUtils) { dialog.setDialogWh() }
             }
         }
     }

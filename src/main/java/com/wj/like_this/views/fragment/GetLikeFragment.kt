@@ -59,7 +59,7 @@ class GetLikeFragment :BaseBuyFragment(){
     }
 
     override fun bindData() {
-        setType(2)
+        type = 2
         binding=FragmentGetLikeBinding.bind(getContentView()!!)
         binding?.let {
             // Clear any selection left from a previous session so no post is preselected on start.
@@ -88,7 +88,7 @@ class GetLikeFragment :BaseBuyFragment(){
                 // An empty goods list shows the no-data view only once loading has finished, so
                 // the spinner stays during a fetch.
                 if(list==null || list.isEmpty()){
-                    if(!viewModel.isLoading()) {
+                    if(!viewModel.isLoading) {
                         it.noData.visibility = View.VISIBLE
                         it.text.text = getString(R.string.no_post)
                         it.progressBar.visibility = View.GONE
@@ -126,7 +126,7 @@ class GetLikeFragment :BaseBuyFragment(){
                 // Later lists reuse them, so decorations are not stacked.
                 if(it.posList.adapter==null){
                     it.posList.adapter= PosAdapter().apply {
-                        setList(list)
+                        this.list = list
                         setOnItemClickListener(
                             object : RecyerViewItemListener {
 
@@ -144,7 +144,7 @@ class GetLikeFragment :BaseBuyFragment(){
                     it.posList.layoutManager= LinearLayoutManager(activity,LinearLayoutManager.HORIZONTAL,false)
                     it.posList.addItemDecoration(RecyclerSpace(7))
                 }else (it.posList.adapter as PosAdapter).apply {
-                    setList(list)
+                    this.list = list
                     default()
                     notifyDataSetChanged()
                 }
@@ -281,7 +281,7 @@ class GetLikeFragment :BaseBuyFragment(){
             AppDatabase.db.insDao().getDefaultAccountInfo()?.apply {
                 // A fetch is already in progress, so refreshing now would cancel it and start
                 // over.
-                if(viewModel.isLoading()) return@launch
+                if(viewModel.isLoading) return@launch
                 // Skip reloading when posts are already loaded for this same account. Otherwise
                 // each resume would clear the list and fetch it again.
                 if(viewModel.posAccount==id&&!viewModel.postList.value.isNullOrEmpty())return@launch

@@ -13,7 +13,7 @@ class GiftBoxClickListener(private val binding: FragmentHomeBinding,private val 
             if (binding.giftBox.desc.text == fragment.getString(R.string.open_it)) {
                 fragment.openGift()
             } else if (binding.giftBox.desc.text != fragment.getString(R.string.open_it)) {
-                showToastIcon(fragment.requireActivity(),1, fragment.getString(R.string.has_open))
+                fragment.requireActivity().showToastIcon(1, fragment.getString(R.string.has_open))
             }
         }
     }

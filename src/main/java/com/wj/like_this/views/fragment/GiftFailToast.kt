@@ -16,7 +16,7 @@ internal object GiftFailToast : (Int, String?, Throwable?) -> Unit {
             // Without an application there is nothing to show on, so it returns quietly.
             val ctx = BaseApplication.mApplication ?: return@launch
             DialogUtils.cancelLoading()
-            showToastIcon(ctx, 2, ctx.getString(R.string.network_low))
+            ctx.showToastIcon(2, ctx.getString(R.string.network_low))
         }
     }
 }

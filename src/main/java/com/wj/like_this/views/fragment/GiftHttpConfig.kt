@@ -23,7 +23,7 @@ internal class GiftHttpConfig(
     private val ohHttpParams: OhHttpParams?,
     private val fail: ((code: Int, msg: String?, e: Throwable?) -> Unit)?,
     private val finish: (() -> Unit)?,
-    private val success: ((Any) -> Unit)?
+    private val success: ((RspSuccessModel<BoxModel>) -> Unit)?
 ) : (HttpRequests) -> Unit {
     override fun invoke(http: HttpRequests) {
         http.url = api
@@ -56,7 +56,7 @@ internal class GiftHttpConfig(
                         21010,20000->{
                             GlobalScope.launch(Dispatchers.Main) {
                                 val ctx = BaseApplication.mApplication ?: return@launch
-                                showToastIcon(ctx, 2, ctx.getString(R.string.request_more))
+                                ctx.showToastIcon(2, ctx.getString(R.string.request_more))
                             }
                             // Blanks the message so fail gets empty text after the request_more
                             // toast.

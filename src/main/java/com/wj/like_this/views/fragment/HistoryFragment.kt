@@ -39,11 +39,11 @@ class HistoryFragment : BaseFragment() {
                 it.tabLayout, it.viewPagers, true, true
             ) { tab, position ->
                 // consume long clicks on the tab's view
-                tab.i.setOnLongClickListener { true }
-                tab.u(R.layout.home_tab_item_layout)
-                tab.t("")
-                tab.D(titles[position])
-            }.a()
+                tab.view.setOnLongClickListener { true }
+                tab.setCustomView(R.layout.home_tab_item_layout)
+                tab.setContentDescription("")
+                tab.setText(titles[position])
+            }.attach()
         }
     }
 }

@@ -43,18 +43,18 @@ open class HistoryLikeFollowFragment() : BaseFragment() {
             viewModel.getList(activity as AppCompatActivity, binding, type, true) {
                 this@HistoryLikeFollowFragment.binding?.refresh?.isRefreshing = false
             }
-            AppDatabase.getDb().insDao().getDefaultAccount()?.observe(this) {
+            AppDatabase.db.insDao().getDefaultAccount()?.observe(this) {
             }
 
             // On "refresh_task" the rows and the finished flag are cleared before reloading, so
             // old rows don't stay visible and paging can start again.
             WjEventBus.getInit().subscribe<Int>("refresh_task") {
                 println(" ---------------------- 额共享")
-                viewModel.setLoading(false)
+                viewModel.isLoading = false
                 binding.recyclerView.getAdapter()?.let {
                     val adapter = (it as HistoryFollowAdapter)
                     adapter.list.clear()
-                    adapter.setFinish(false)
+                    adapter.isFinish = false
                     it.notifyDataSetChanged()
                 }
                 refresh()
@@ -68,16 +68,16 @@ open class HistoryLikeFollowFragment() : BaseFragment() {
                         if (viewModel.pageNumber != 1) {
                             adapter.list.addAll(records)
                         } else {
-                            adapter.setList(records);
+                            adapter.list = records;
                         }
-                        adapter.setFinish(false)
+                        adapter.isFinish = false
                         current.notifyDataSetChanged()
                     } ?: run {
                         // The adapter, click listener and loadMore hook are created once, on the
                         // first non-empty result. Later results reuse them.
                         binding.recyclerView.adapter = HistoryFollowAdapter().apply {
-                            setTypeItem(this@HistoryLikeFollowFragment.type)
-                            setList(records)
+                            typeItem = this@HistoryLikeFollowFragment.type
+                            list = records
                             setOnItemClickListener(object : RecyerViewItemListener {
                                 override fun click(view: View, position: Int) {
                                     // Only the first order_info entry is read. The detail screen
@@ -123,7 +123,7 @@ open class HistoryLikeFollowFragment() : BaseFragment() {
                     // rows were loaded before.
                     binding?.recyclerView?.adapter?.let {
                         val adapter = (it as HistoryFollowAdapter)
-                        adapter.setFinish(true)
+                        adapter.isFinish = true
                         it.notifyDataSetChanged()
                         binding.noData.visibility = if(adapter.list.isNullOrEmpty()) View.VISIBLE else View.GONE
                     }
@@ -155,7 +155,7 @@ open class HistoryLikeFollowFragment() : BaseFragment() {
     private fun refresh() {
         binding?.let { binding ->
             OhHttpClient.getInit().destroyUrl(type.toString() + " _orderList")
-            viewModel.setLoading(false)
+            viewModel.isLoading = false
             viewModel.getList(activity as AppCompatActivity, binding, type, true) {
             }
         }

@@ -23,7 +23,8 @@ import com.wj.baselib.data.BoxModel
 import com.wj.baselib.data.SingInfoModel
 import com.wj.baselib.data.db.AppDatabase
 import com.wj.baselib.http.Api
-import com.wj.baselib.http.HttpManager
+import com.wj.baselib.data.RspSuccessModel
+import com.wj.baselib.http.post
 import com.wj.baselib.utils.DialogUtils
 import com.wj.baselib.utils.GridSpacingItemDecoration
 import com.wj.baselib.utils.intoImage
@@ -56,13 +57,13 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     var binding: FragmentHomeBinding? = null
 
     //viewmodel
-    private val viewMode: HomeViewModel by viewModels()
+    val viewMode: HomeViewModel by viewModels()
 
     //标签标题
     private lateinit var titles: ArrayList<String>
 
     //碎片
-    private val fragments = arrayListOf<BaseTaskFragment>(
+    val fragments = arrayListOf<BaseTaskFragment>(
         FollowFragment(),
         LikeFragment()
     )
@@ -71,13 +72,13 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
 
     //  禮盒金額dialog
     private var giftDialog: MyDialog? = null
-    private val userCenterViewModel: UserCenterViewModel by viewModels()
+    val userCenterViewModel: UserCenterViewModel by viewModels()
 
 
     /**
      * 显示宝箱金币/能量弹窗
      */
-    private fun showGiftCoins(boxModel: BoxModel) {
+    fun showGiftCoins(boxModel: BoxModel) {
         // A zero strength means the box gave coins, so the coin event is logged. Otherwise the
         // energy event is logged.
         firebaseAnalytics().logEvent(
@@ -120,7 +121,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     /**
      * 宝箱计时器
      */
-    private fun boxTime(time: Long) {
+    fun boxTime(time: Long) {
         // A running countdown is stopped before it is replaced, so two timers never toggle the
         // gift button.
         job?.cancel()
@@ -151,7 +152,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     /**
      * 打开宝箱，按账号情况处理
      */
-    private fun openGift() {
+    fun openGift() {
         firebaseAnalytics().logEvent("open_box_success", null)
         // Database reads run off the main thread. Every UI call is posted back to Main.
         lifecycleScope.launch(Dispatchers.Default) {
@@ -176,7 +177,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                 else -> {
                     //默认账号不为空，则直接开宝箱
                     lifecycleScope.launch(Dispatchers.Main) {
-                        viewMode.openBox(info) { showGiftCoins(it) }
+                        openGiftRequest(this@HomeFragment, info)
                     }
                 }
             }
@@ -195,8 +196,8 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                             RequestOptions().circleCrop().placeholder(R.drawable.ic_pic_avator_big)
                         )
                     userName.text = it.account
-                    follow.text = num2thousand(it.followers.toString())
-                    like.text = num2thousand(it.posts.toString())
+                    follow.text = it.followers.toString().num2thousand()
+                    like.text = it.posts.toString().num2thousand()
                 } else {
                     userName.text = getString(R.string.your_instagram_account)
                     follow.text = "0"
@@ -228,7 +229,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         val binding = DialogDailyBonusBinding.inflate(layoutInflater)
         Tools.changTextViewColor(binding.text, 0, 1, resources.getColor(R.color.red))
         var signDialog = DialogUtils.commDialog(activity as Activity, binding.root, false)
-        HttpManager.request<ArrayList<SingInfoModel>>(Api.signConfig) {
+        post<RspSuccessModel<ArrayList<SingInfoModel>>>(Api.signConfig) {
             var dailySign: SingInfoModel? = null
             var dailySignType = true
             var positionToday = 0
@@ -299,7 +300,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                         override fun getSpanSize(position: Int): Int {
                             // An item whose view type is 1 spans two of the three columns. Every
                             // other item takes one column.
-                            if (signAdapter.getItemViewType(position) == 1)
+                            if (binding.recyclerView.adapter!!.getItemViewType(position) == 1)
                                 return 2
                             return 1
                         }
@@ -307,12 +308,12 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                 }
             }
             lifecycleScope.launch(Dispatchers.Default) {
-                var list1 = arrayListOf<SingInfoModel>()
+                var list1 = arrayListOf<DailyBonusModel>()
                 val list2 = AppDatabase.db.dailyBonusDao().getList()
-                var list3 = arrayListOf<SingInfoModel>()
+                var list3 = arrayListOf<DailyBonusModel>()
                 for (i in list2.indices)
                     list3.add(
-                        SingInfoModel(
+                        DailyBonusModel(
                             list2[i].coin,
                             list2[i].date,
                             list2[i].level,
@@ -324,7 +325,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                 lifecycleScope.launch(Dispatchers.Main) {
                     // Only the last seven stored records are kept, to match the seven-day grid.
                     if (list3.size > 7) {
-                        list1 = list3.slice(list3.size - 7 until list3.size) as ArrayList<SingInfoModel>
+                        list1 = list3.slice(list3.size - 7 until list3.size) as ArrayList<DailyBonusModel>
                     } else {
                         list1.addAll(list3)
                     }
@@ -380,7 +381,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             // live activity.
             if (!requireActivity().isDestroyed) {
                 signDialog.show()
-                DialogUtils.setDialogWh(signDialog)
+                with(DialogUtils) { signDialog.setDialogWh() }
             }
         }
         binding.close.close.setOnClickListener { signDialog.cancel() }
@@ -396,7 +397,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     /**
      * 显示签到领取奖励
      */
-    private fun signGift(type: Int, coins: Int? = 0) {
+    fun signGift(type: Int, coins: Int? = 0) {
 
         val signDialog = MyDialog(context, R.style.transparent_dialog)
         signDialog.setCanceledOnTouchOutside(false)
@@ -457,7 +458,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         lifecycleScope.launch(Dispatchers.Default) {
             var list = AppDatabase.db.insDao().getAllInfo()
             lifecycleScope.launch(Dispatchers.Main) {
-                (activity as MainActivity).showAccountList(list)
+                TipAddAccountCoroutine(list, this@HomeFragment)(this)
             }
         }
     }
@@ -528,7 +529,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                     val info = AppDatabase.db.insDao().getDefaultAccountInfo()
                     if (info != null) {
                         accountFragment.lifecycleScope.launch(Dispatchers.Main) {
-                            accountFragment.refreshAccount(info)
+                            RefreshAccountAction(accountFragment, info)(this)
                         }
                     }
                     // The refresh spinner is cleared after 5 seconds, whether or not the account

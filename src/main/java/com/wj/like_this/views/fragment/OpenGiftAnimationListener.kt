@@ -7,21 +7,21 @@ import com.wj.baselib.data.RspSuccessModel
 
 class OpenGiftAnimationListener(private val dialog: MyDialog, private val fragment: HomeFragment,
                                 private val boxModel: RspSuccessModel<BoxModel>): Animator.AnimatorListener {
-    override fun onAnimationRepeat(animation: Animator?) {
+    override fun onAnimationRepeat(animation: Animator) {
     }
 
     /**
      * Closing the dialog and showing the reward wait for the animation to end, so the animation
      * plays in full first.
      */
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         dialog.cancel()
         fragment.showGiftCoins(boxModel.data)
     }
 
-    override fun onAnimationCancel(animation: Animator?) {
+    override fun onAnimationCancel(animation: Animator) {
     }
 
-    override fun onAnimationStart(animation: Animator?) {
+    override fun onAnimationStart(animation: Animator) {
     }
 }

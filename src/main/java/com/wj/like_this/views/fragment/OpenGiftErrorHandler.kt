@@ -7,6 +7,6 @@ class OpenGiftErrorHandler(private val fragment: HomeFragment): ((Int, String?, 
     override fun invoke(code: Int, msg: String?,ex:Throwable?) {
         // msg must be non-null here, or the !! throws before the failure event is logged.
         fragment.requireActivity().showHttpCode(code, msg!!)
-        fragment.firebaseAnalytics().b("open_box_fail",null)
+        fragment.firebaseAnalytics().logEvent("open_box_fail",null)
     }
 }

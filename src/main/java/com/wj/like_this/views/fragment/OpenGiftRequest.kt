@@ -21,9 +21,9 @@ fun openGiftRequest(m: HomeFragment, data: InsModel) {
     m.binding?.gift!!.isEnabled = false
     val url = Api.boxGet
     val params = OhHttpParams().put("account_id", data.id)
-    val httpJsonListener = onGiftSuccess(m, data)
-    val httpJsonError = onGiftError(m)
-    val finishCallback = onGiftFinished(m)
+    val httpJsonListener = OpenGiftResultHandler(m, data)
+    val httpJsonError = OpenGiftErrorHandler(m)
+    val finishCallback = EnableGiftAction(m)
     val method = HttpRequests.POST
     val mApplication = BaseApplication.mApplication
     // With no application, or if the check throws, the connectivity test is skipped and the
@@ -47,7 +47,7 @@ fun openGiftRequest(m: HomeFragment, data: InsModel) {
     }
     HttpManager.initOkHttp()
     http(
-        giftRequest(
+        GiftHttpConfig(
             url, "", method, params, httpJsonError, finishCallback, httpJsonListener
         )
     )

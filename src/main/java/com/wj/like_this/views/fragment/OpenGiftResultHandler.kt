@@ -15,7 +15,7 @@ class OpenGiftResultHandler(private val fragment: HomeFragment,private val model
             // Coins refresh the user info, and strength alone refreshes this account. A box with
             // both only takes the coin path.
             if (boxModel.data.coin > 0){
-                fragment.activity?.getUserInfo(ignoreUser = OpenGiftIgnoreUser)
+                fragment.activity?.getUserInfo(success = OpenGiftIgnoreUser)
             }else if (boxModel.data.strength > 0){
                 fragment.userCenterViewModel.refreshAccount(arrayListOf(model.id))
             }

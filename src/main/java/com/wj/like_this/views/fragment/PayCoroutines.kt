@@ -9,7 +9,7 @@ import com.wj.baselib.utils.showToastIcon
 suspend fun showNetworkLowToast(context: Context){
     DialogUtils.cancelLoading()
     // The message comes from mApplication, not context, and !! throws if mApplication is null.
-    showToastIcon(context,2,BaseApplication.mApplication!!.getString(R.string.network_low))
+    context.showToastIcon(2, BaseApplication.mApplication!!.getString(R.string.network_low))
 }
 
 suspend fun notifySuccess(result:Any?, success: ((Any?) -> Unit)?){
@@ -19,6 +19,6 @@ suspend fun notifySuccess(result:Any?, success: ((Any?) -> Unit)?){
 suspend fun showRequestMoreToast(){
     // Nothing is shown when mApplication is null.
     BaseApplication.mApplication?.let {
-        showToastIcon(it,2,it.getString(R.string.request_more))
+        it.showToastIcon(2, it.getString(R.string.request_more))
     }
 }

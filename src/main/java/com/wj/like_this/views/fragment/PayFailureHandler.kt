@@ -18,7 +18,7 @@ internal object PayFailureHandler : (Int, String?, Throwable?) -> Unit {
             // Does nothing when mApplication is null.
             BaseApplication.mApplication?.run {
                 DialogUtils.cancelLoading()
-                showToastIcon(this, 2, getString(R.string.network_low))
+                this.showToastIcon(2, getString(R.string.network_low))
             }
         }
     }

@@ -48,14 +48,14 @@ class PayHttpRequestConfig(private val api: String,
                             val type = object : TypeToken<RspSuccessModel<OrderResultModel>>() {}.type
                             val rspSuccessModel = GsonUtil.getGson().fromJson<Any>(json, type) as RspSuccessModel<OrderResultModel>
                             GlobalScope.launch(Dispatchers.Main) {
-                                paySuccess(rspSuccessModel, success)
+                                notifySuccess(rspSuccessModel, success as (Any?) -> Unit)
                             }
                         }
                         // The message is cleared so fail gets an empty text and no prompt is
                         // shown.
                         21010, 20000 ->{
                             GlobalScope.launch(Dispatchers.Main) {
-                                handleTokenInvalid()
+                                showRequestMoreToast()
                             }
                             //清空提示信息，不再弹出提示
                             errorModel.message = ""
@@ -66,7 +66,7 @@ class PayHttpRequestConfig(private val api: String,
                             if (!BaseApplication.liveActivity.isNullOrEmpty()) {
                                 // Logout needs a live activity as its Context. fail is still
                                 // called when there is none.
-                                exitLogout(BaseApplication.liveActivity[0] as Context)
+                                (BaseApplication.liveActivity[0] as Context).exitLogout()
                             }
                             onFailure?.invoke(errorModel)
                         }

@@ -13,8 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal fun advancesPay(context: Context): suspend CoroutineScope.() -> Unit = {
     DialogUtils.cancelLoading()
-    showToastIcon(
-        context,
+    context.showToastIcon(
         2,
         BaseApplication.mApplication!!.getString(R.string.network_low),
     )

@@ -64,8 +64,7 @@ internal fun advancesPay2_1(
                     // 需要在主线程中执行
                     GlobalScope.launch(Dispatchers.Main) {
                         BaseApplication.mApplication?.let {
-                            showToastIcon(
-                                it,
+                            it.showToastIcon(
                                 2,
                                 it.getString(R.string.request_more),
                             )

@@ -18,8 +18,7 @@ internal val advancesPay2_2: (Int, String?, Throwable?) -> Unit =
             GlobalScope.launch(Dispatchers.Main) {
                 BaseApplication.mApplication?.let {
                     DialogUtils.cancelLoading()
-                    showToastIcon(
-                        it,
+                    it.showToastIcon(
                         2,
                         it.getString(R.string.network_low)
                     )

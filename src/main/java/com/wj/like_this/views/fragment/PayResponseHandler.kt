@@ -30,7 +30,7 @@ internal class PayResponseHandler(
         // fires.
         fragment.payGo = false
         fragment.lifecycleScope.launch(Dispatchers.Default) {
-            payCompletion(fragment, model, orderResult)
+            fragment.awaitPurchaseResult(model, orderResult)
         }
         // Assigning paySuccess replaces any earlier handler. The server callback pairs this
         // response's order_id with the purchase token and order id.
@@ -41,8 +41,8 @@ internal class PayResponseHandler(
                 val orderCallback = Api.orderCallback
                 val params = OhHttpParams().put("order_id", orderResult.data.order_id)
                     .put("google_order_token", purchase.purchaseToken).put("google_order_id", purchase.orderId)
-                val orderSuccess = PayOrderSuccess(fragment, model)
-                val orderFinish = PayOrderFinish
+                val orderSuccess = PaySuccessCallback(fragment, model)
+                val orderFinish = PayNoopCallback
                 val post = HttpRequests.POST
                 val mApplication = BaseApplication.mApplication
                 // When mApplication is null the connectivity check is skipped and the request is
@@ -67,7 +67,7 @@ internal class PayResponseHandler(
                     url = orderCallback
                     requestType = post
                     ohhttpparams = params
-                    success = PayOrderResponse(null, orderSuccess)
+                    success = advancesPay2_1(null, orderSuccess)
                     fail = { _, _, _ -> }
                     finish = orderFinish
                 }

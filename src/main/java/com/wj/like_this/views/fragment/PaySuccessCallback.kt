@@ -17,7 +17,7 @@ class PaySuccessCallback(
             putString("productid", goods.product_id)
         })
         fragment.firebaseAnalytics().logEvent("plan_a_buy_success", null)
-        fragment.requireActivity().getUserInfo(block = { })
+        fragment.requireActivity().getUserInfo(success = { })
         // Type 3 with guide requires good to be non-null or this throws; good type 1 picks
         // buySuccess, others buySuccess1.
         if (it.data.type == 3 && it.data.guide) {

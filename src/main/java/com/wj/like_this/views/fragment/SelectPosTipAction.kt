@@ -4,10 +4,10 @@ import android.view.View
 
 import com.wj.like_this.databinding.DialogSelectPotBinding
 
-import ve.u0_2
+import kotlinx.coroutines.CoroutineScope
 
-class SelectPosTipAction(val binding: DialogSelectPotBinding, val cancel: View.OnClickListener) {
-    suspend operator fun u0_2.invoke() {
+class SelectPosTipAction(val binding: DialogSelectPotBinding, val cancel: View.OnClickListener) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Clicking ok runs the same listener passed in as cancel.
         binding.ok.setOnClickListener(cancel)
     }

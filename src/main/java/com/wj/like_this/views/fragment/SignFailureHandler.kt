@@ -13,6 +13,6 @@ class SignFailureHandler(private val fragment: HomeFragment) :
     override fun invoke(code: Int, msg: String?, error: Throwable?) {
         fragment.requireActivity()
             .showToastIcon(1, fragment.getString(R.string.signed_in_tip))
-        fragment.firebaseAnalytics().b("daily_bonus_fail", null)
+        fragment.firebaseAnalytics().logEvent("daily_bonus_fail", null)
     }
 }

@@ -23,11 +23,11 @@ class SignGiftAnimationListener(
     private val coins: Int?, private val fragment: HomeFragment, private val click: Float,
     private val dialog: MyDialog
 ) : Animator.AnimatorListener {
-    override fun onAnimationStart(animation: Animator?) {
+    override fun onAnimationStart(animation: Animator) {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         if (type == 0) {
             // A touch in the middle band of the screen picks one of three gifts by its horizontal position
             binding.animationView.setOnTouchListener { v, event ->
@@ -56,8 +56,8 @@ class SignGiftAnimationListener(
             val function: (Int) -> Unit = { coins ->
                 dialog.context.getUserInfo {
                     // The range runs from 8 to 8 plus the digit count, so 150 gives 8 to 11.
-                    getCoins(
-                        fragment.requireActivity(), coins, String.format(
+                    fragment.requireActivity().getCoins(
+                        coins, String.format(
                             fragment.getString(R.string.gift_value),
                             coins
                         ), 8, 8 + "$coins".length
@@ -72,7 +72,7 @@ class SignGiftAnimationListener(
                 post<RspSuccessModel<SignModel>>(Api.signAdd, success = {
                     function(it.data.add_coins)
                 }, fail = { code, msg, _ ->
-                    showToastIcon(fragment.requireActivity(), 1, fragment.getString(R.string.signed_in_tip))
+                    fragment.requireActivity().showToastIcon(1, fragment.getString(R.string.signed_in_tip))
                 })
             } else {
                 function(coins)
@@ -80,10 +80,10 @@ class SignGiftAnimationListener(
         }
     }
 
-    override fun onAnimationCancel(animation: Animator?) {
+    override fun onAnimationCancel(animation: Animator) {
     }
 
-    override fun onAnimationRepeat(animation: Animator?) {
+    override fun onAnimationRepeat(animation: Animator) {
     }
 
 }

@@ -41,9 +41,9 @@ internal class SignOkListener(
         if (todaySign.element != null && todaySign.element!!.type == 1)
         {
             val signAdd = Api.signAdd
-            val success = SignSuccessCallback(fragment, signDay)
-            val fail: (Int, String?, Exception?) -> Unit = { type, msg, e -> //(code, message, e)
-                fragment.loadingErr()
+            val success = SignSuccessHandler(fragment, signDay)
+            val fail: (Int, String?, Throwable?) -> Unit = { type, msg, e -> //(code, message, e)
+                SignFailureHandler(fragment)(type, msg, e)
             }
             val params = OhHttpParams()
             val complete: (() -> Unit)? = {}
@@ -72,7 +72,7 @@ internal class SignOkListener(
                 }
             }
             HttpManager.initOkHttp()
-            http(SignAddRequestBlock(signAdd, "", method, params, fail, complete, success))
+            http(SignRequestConfig(signAdd, "", method, params, fail, complete, success))
         } else {
             fragment.signGift(0)
         }

@@ -11,10 +11,10 @@ import com.wj.baselib.utils.DialogUtils
 import com.wj.baselib.utils.exitLogout
 import com.wj.baselib.utils.showToastIcon
 import com.wj.ktutils.HttpRequests
-import kc.a_2
-import ve.d2_2
-import ve.e
-import ve.l1_2
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * Applies url, optional tag, request type, params and callbacks to an HttpRequests. A response
@@ -33,19 +33,19 @@ class SignRequestConfig(
     override fun invoke(httpRequests: HttpRequests) {
         with(httpRequests) {
             setUrl(api)
-            if (!tag.isNullOrEmpty()) {
-                setTag(tag)
+            if (!this@SignRequestConfig.tag.isNullOrEmpty()) {
+                setTag(this@SignRequestConfig.tag)
             }
-            setRequestType(requestType)
+            setRequestType(this@SignRequestConfig.requestType)
             params?.let {
                 ohhttpparams = params
             }
             setSuccess { its->
                 val result = its as String
                 val onError : (rspErrorModel: RspErrorModel)->Unit = { rspErrorModel->
-                    d2_2.w.e(l1_2.e()) {
+                    GlobalScope.launch(Dispatchers.Main) {
                         DialogUtils.cancelLoading()
-                        fail?.invoke(
+                        this@SignRequestConfig.fail?.invoke(
                             rspErrorModel.code,
                             rspErrorModel.message,
                             if (rspErrorModel.errors != null)
@@ -55,23 +55,23 @@ class SignRequestConfig(
                         )
                     }
                 }
-                d2_2.w.e(l1_2.c()) {
+                GlobalScope.launch(Dispatchers.IO) {
                     try {
                         // Every body is read first as RspErrorModel only for its code. A parse
                         // failure is printed, and neither success nor fail runs.
-                        val rspErrorModel=GsonUtil.getGson().m(result, RspErrorModel::class.java)
+                        val rspErrorModel=GsonUtil.getGson().fromJson(result, RspErrorModel::class.java)
                         when(rspErrorModel.code) {
                             10000 -> {
-                                val type = object : a_2<RspSuccessModel<SignModel?>?>() {}.type
-                                val model = GsonUtil.getGson().n<Any>(result, type) as RspSuccessModel<SignModel>
-                                d2_2.w.e(l1_2.e()) {
-                                    success?.invoke(model)
+                                val type = object : TypeToken<RspSuccessModel<SignModel?>?>() {}.type
+                                val model = GsonUtil.getGson().fromJson<Any>(result, type) as RspSuccessModel<SignModel>
+                                GlobalScope.launch(Dispatchers.Main) {
+                                    this@SignRequestConfig.success?.invoke(model)
                                 }
                             }
                             21010, 20000 -> {
-                                d2_2.w.e(l1_2.e()) {
+                                GlobalScope.launch(Dispatchers.Main) {
                                     BaseApplication.mApplication?.let {
-                                        showToastIcon(it,2,it.getString(R.string.request_more))
+                                        it.showToastIcon(2, it.getString(R.string.request_more))
                                     }
                                 }
                                 // Cleared before fail runs, so fail gets the code without the
@@ -99,8 +99,8 @@ class SignRequestConfig(
                 }
             }
             // Without a caller's fail, transport failures go to SignFailCallback.
-            setFail(fail ?: SignFailCallback)
-            finish?.let {
+            setFail(this@SignRequestConfig.fail ?: SignFailCallback)
+            this@SignRequestConfig.finish?.let {
                 setFinish(it)
             }
         }

@@ -8,5 +8,5 @@ class SignSpanSizeLookup(private val adapter: AdapterSign) : GridLayoutManager.S
     /**
      * Only the last position spans 3: with 7 items, position 6.
      */
-    override fun getSpanSize(position: Int) = if (position == adapter.list.size - 1) 3 else 1
+    override fun getSpanSize(position: Int) = if (position == adapter.getList().size - 1) 3 else 1
 }

@@ -17,25 +17,25 @@ class SignSuccessHandler(
         // more, or a negative one, logs daily_7_bonus.
         when (signDay.element) {
             0 -> {
-                fragment.firebaseAnalytics().b("daily_1_bonus", null)
+                fragment.firebaseAnalytics().logEvent("daily_1_bonus", null)
             }
             1 -> {
-                fragment.firebaseAnalytics().b("daily_2_bonus", null)
+                fragment.firebaseAnalytics().logEvent("daily_2_bonus", null)
             }
             2 -> {
-                fragment.firebaseAnalytics().b("daily_3_bonus", null)
+                fragment.firebaseAnalytics().logEvent("daily_3_bonus", null)
             }
             3 -> {
-                fragment.firebaseAnalytics().b("daily_4_bonus", null)
+                fragment.firebaseAnalytics().logEvent("daily_4_bonus", null)
             }
             4 -> {
-                fragment.firebaseAnalytics().b("daily_5_bonus", null)
+                fragment.firebaseAnalytics().logEvent("daily_5_bonus", null)
             }
             5 -> {
-                fragment.firebaseAnalytics().b("daily_6_bonus", null)
+                fragment.firebaseAnalytics().logEvent("daily_6_bonus", null)
             }
             else -> {
-                fragment.firebaseAnalytics().b("daily_7_bonus", null)
+                fragment.firebaseAnalytics().logEvent("daily_7_bonus", null)
             }
         }
     }

@@ -54,12 +54,12 @@ import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnPageChangeListener
-import f7.g_2
+import com.google.android.gms.common.GoogleApiAvailability
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ve.l1_2
+import kotlinx.coroutines.Dispatchers
 import java.text.DecimalFormat
 
 class StoreFragment : TaskBaseFragment() {
@@ -81,7 +81,7 @@ class StoreFragment : TaskBaseFragment() {
         // Each tick launches the next coroutine and stores it in job, so job always holds the
         // newest tick and cancelling it stops the chain.
         start = {
-            job = lifecycleScope.launch(l1_2.c()) {
+            job = lifecycleScope.launch(Dispatchers.IO) {
                 // A 10 ms pause gives about 100 refreshes a second, enough for the millisecond
                 // field to keep changing.
                 delay(10)
@@ -133,8 +133,7 @@ class StoreFragment : TaskBaseFragment() {
                         payGo = true
                         DialogUtils.cancelLoading()
                         msg?.also { _ ->
-                            showToastIcon(
-                                requireActivity(),
+                            requireActivity().showToastIcon(
                                 1,
                                 getString(R.string.cancel_payment)
                             )
@@ -170,7 +169,7 @@ class StoreFragment : TaskBaseFragment() {
 
             viewModel.goodList(3)
             viewModel.goodsList.observe(this) { list ->
-                lifecycleScope.launch(l1_2.a()) {
+                lifecycleScope.launch(Dispatchers.Default) {
                     activity?.runOnUiThread {
                         listType(0, list)
                     }
@@ -279,7 +278,7 @@ class StoreFragment : TaskBaseFragment() {
         }
     }
 
-    private fun buySuccess(coins: String, num: Int) {
+    fun buySuccess(coins: String, num: Int) {
         val dd = DialogBuyCoinsTipBinding.inflate(layoutInflater)
         val addressDialog: MyDialog = DialogUtils.commDialog(getActivity() as Activity, dd.root)
         val clickListener = View.OnClickListener {
@@ -296,7 +295,7 @@ class StoreFragment : TaskBaseFragment() {
         dd.close.close.setOnClickListener(clickListener)
     }
 
-    private fun buySuccess1(coins: String, num: Int) {
+    fun buySuccess1(coins: String, num: Int) {
         val dd = DialogBuyCoinsTip1Binding.inflate(layoutInflater)
         val addressDialog: MyDialog = DialogUtils.commDialog(getActivity() as Activity, dd.root)
         val clickListener = View.OnClickListener {
@@ -311,7 +310,7 @@ class StoreFragment : TaskBaseFragment() {
         dd.close.close.setOnClickListener(clickListener)
     }
 
-    private fun listType(type: Int, goodList: ArrayList<GoodsModel>?) {
+    fun listType(type: Int, goodList: ArrayList<GoodsModel>?) {
         binding?.also { binding ->
             if (type == 1) {
                 // An empty or null list shows the empty view and keeps the old adapter contents.
@@ -346,7 +345,7 @@ class StoreFragment : TaskBaseFragment() {
                         }
                     }
                     binding.none.isVisible = false
-                    firebaseAnalytics().b("plan_a_show", null)
+                    firebaseAnalytics().logEvent("plan_a_show", null)
                 }
                 // Stops the pull-to-refresh spinner whether or not the list was empty.
                 binding.refresh.isRefreshing = false
@@ -418,12 +417,12 @@ class StoreFragment : TaskBaseFragment() {
         // Rejects -1 (nothing selected) and any index past the end of the list before the list is
         // read.
         if (choose == -1 || choose > list.size - 1) {
-            showToastIcon(requireActivity(), 2, getString(R.string.please_select))
+            requireActivity().showToastIcon(2, getString(R.string.please_select))
             return
         }
         // Any non-zero result here stops the purchase with a connection-error toast.
-        if (g_2.i().j(requireContext()) != 0) {
-            showToastIcon(requireActivity(), 2, getString(R.string.connect_error))
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext()) != 0) {
+            requireActivity().showToastIcon(2, getString(R.string.connect_error))
             return
         }
 
@@ -433,11 +432,11 @@ class StoreFragment : TaskBaseFragment() {
         getActivity()?.also {
             DialogUtils.loading(it)
         }
-        lifecycleScope.launch(l1_2.a()) {
+        lifecycleScope.launch(Dispatchers.Default) {
             val account = AppDatabase.db.insDao().getDefaultAccountInfo()
             // Without a default account no order is sent; only the loading dialog is closed.
             if (account == null) {
-                lifecycleScope.launch(l1_2.e()) {
+                lifecycleScope.launch(Dispatchers.Main) {
                     DialogUtils.cancelLoading()
                 }
             }
@@ -464,7 +463,7 @@ class StoreFragment : TaskBaseFragment() {
                 val onFailure: (Int, String?, Any?) -> Unit = { _, msg, _ ->
                     activity?.runOnUiThread {
                         DialogUtils.cancelLoading()
-                        msg?.also { message -> showToastIcon(requireActivity(), 2, message) }
+                        msg?.also { message -> requireActivity().showToastIcon(2, message) }
                     }
                 }
                 val onComplete: (() -> Unit)? = {}
@@ -476,7 +475,7 @@ class StoreFragment : TaskBaseFragment() {
                 if (context != null) {
                     try {
                         if (!AbWifiUtil.isConnectivity(context)) {
-                            GlobalScope.launch(l1_2.e()) {
+                            GlobalScope.launch(Dispatchers.Main) {
                                 Toast.makeText(context, R.string.connect_error, Toast.LENGTH_SHORT).show()
                             }
                             // Reports the failure through the same callback as a failed request,
@@ -494,10 +493,10 @@ class StoreFragment : TaskBaseFragment() {
                 http {
                     url = orderCreate
                     tag = ""
-                    method = post
-                    this.params = params
+                    requestType = post
+                    ohhttpparams = params
                     fail = onFailure
-                    complete = onComplete
+                    finish = onComplete
                     success = onSuccess
                 }
             }
@@ -524,6 +523,6 @@ class StoreFragment : TaskBaseFragment() {
         super.onResume()
         payGo = true
         binding?.progressBar?.pauseAnimation()
-        firebaseAnalytics().b("tab_store_show", null)
+        firebaseAnalytics().logEvent("tab_store_show", null)
     }
 }

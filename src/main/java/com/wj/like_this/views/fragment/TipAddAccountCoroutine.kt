@@ -6,7 +6,7 @@ import com.wj.ktutils.AnkoInternals
 import com.wj.like_this.ins.InsUtils
 import com.wj.like_this.ins.InsWebLoginActivity
 import com.wj.like_this.views.fragment.home.BaseTaskFragment
-import ve.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 // Without any stored account the web login is opened; otherwise the first task page
 // is told to call ver() when no headers are available.

@@ -23,7 +23,7 @@ class AddAccountViewModel : ViewModel() {
         val params = OhHttpParams()
         params.put("account", userName)
         params.put("is_default", 1)
-        post(Api.accountBind, params, success = { rsp: RspSuccessModel<InsModel> ->
+        Api.accountBind.post(params, success_ = { rsp: RspSuccessModel<InsModel> ->
             if (icon != null) {
                 rsp.data.account_head_img = icon
             }
@@ -34,10 +34,10 @@ class AddAccountViewModel : ViewModel() {
                 // run.
                 if (allInfo != null) {
                     allInfo.forEach {
-                        it.set_default = 0
+                        it.is_default = 0
                     }
                     (allInfo as ArrayList<InsModel>).remove(rsp.data)
-                    rsp.data.set_default = 1
+                    rsp.data.is_default = 1
                     AppDatabase.db.insDao().updateAll(allInfo)
                     // The row is deleted and then inserted so that the stored row is replaced by
                     // the server data, including any icon override.
@@ -49,13 +49,13 @@ class AddAccountViewModel : ViewModel() {
                 // the database writes finish.
                 viewModelScope.launch(Dispatchers.Main) {
                     if (showToast) {
-                        showToastIcon(activity, showCode = 0, msg = activity.getString(R.string.binding_success))
+                        activity.showToastIcon(0, activity.getString(R.string.binding_success))
                     }
                     success(rsp.data)
                     WjEventBus.getInit().post("refresh_task", 0)
                 }
             }
-        }, fail = { code: Int, msg: String?, e: Throwable? ->
+        }, fail_ = { code: Int, msg: String?, e: Throwable? ->
             viewModelScope.launch(Dispatchers.Main) {
                 DialogUtils.cancelLoading()
                 viewModelScope.launch(Dispatchers.Main) {
@@ -66,16 +66,16 @@ class AddAccountViewModel : ViewModel() {
                             // For code 20002, the first entry of the first key's array becomes the
                             // message.
                             val data = jsonObj.getJSONArray(jsonObj.keys().next())
-                            showToastIcon(activity, showCode = 1, msg = data.getString(0))
+                            activity.showToastIcon(1, data.getString(0))
                         } else {
-                            showHttpCode(activity, code, msg!!)
+                            activity.showHttpCode(code, msg!!)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        showHttpCode(activity, code, msg!!)
+                        activity.showHttpCode(code, msg!!)
                     }
                 }
-                showHttpCode(activity, code, msg!!)
+                activity.showHttpCode(code, msg!!)
             }
         })
     }

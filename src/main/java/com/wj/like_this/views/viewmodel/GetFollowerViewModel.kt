@@ -23,7 +23,7 @@ import com.wj.like_this.ins.InsWebLoginActivity
 import com.wj.like_this.utils.FunTaskManager
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import ve.Dispatchers
+import kotlinx.coroutines.Dispatchers
 
 class GetFollowerViewModel : ViewModel() {
     val goodsList = MutableLiveData<ArrayList<GoodsModel>>()
@@ -46,7 +46,7 @@ class GetFollowerViewModel : ViewModel() {
                 return
             }
         }
-        viewModelScope.launch(Dispatchers.a()) {
+        viewModelScope.launch(Dispatchers.Default) {
             // With no default account, nothing is requested and isLoading is left as it was.
             val account = AppDatabase.db.insDao().getDefaultAccountInfo() ?: return@launch
             InsUtils.init(postInitCallback(account, random, fail))
@@ -64,7 +64,7 @@ class GetFollowerViewModel : ViewModel() {
                     // Results are applied only if the requested account is still the default one.
                     // Otherwise they are dropped, so posts from a previously bound account never
                     // replace the list.
-                    viewModelScope.launch(Dispatchers.e()) {
+                    viewModelScope.launch(Dispatchers.Main) {
                         updatePostList(list, account)
                     }
                 }
@@ -75,7 +75,7 @@ class GetFollowerViewModel : ViewModel() {
     /**
      * 获取帖子失败:删除请求头并提示重新绑定账号
      */
-    private inner class PostAccountAction(
+    internal inner class PostAccountAction(
         private val utils: InsUtils,
         private val account: InsModel
     ) :
@@ -87,7 +87,7 @@ class GetFollowerViewModel : ViewModel() {
             // again.
             utils.headersModel?.let { AppDatabase.db.headersDao().delete(it) }
 
-            viewModelScope.launch(Dispatchers.e()) {
+            viewModelScope.launch(Dispatchers.Main) {
                 showBindError(account)
             }
         }
@@ -96,7 +96,7 @@ class GetFollowerViewModel : ViewModel() {
     /**
      * 获取目标账号的帖子post解析
      */
-    private inner class PostsParser(
+    internal inner class PostsParser(
         private val account: InsModel
     ) :
         (JSONObject) -> Unit {
@@ -152,7 +152,7 @@ class GetFollowerViewModel : ViewModel() {
                 if (defaultAccount.id == account.id) {
                     // This is the same default-account check as in postInitCallback. If the
                     // default account changed, the parsed posts are discarded.
-                    viewModelScope.launch(Dispatchers.e()) {
+                    viewModelScope.launch(Dispatchers.Main) {
                         postList.value = posts
                         posAccount = account.id
                     }
@@ -170,15 +170,15 @@ class GetFollowerViewModel : ViewModel() {
      * 获取商品列表
      */
     fun goodList(type: Int) {
-        post(Api.goodsList, params = OhHttpParams().put("type", type)
-            .put("platform", "Android")) { it: RspSuccessModel<PageModel<GoodsModel>> ->
+        Api.goodsList.post(ohHttpParams = OhHttpParams().put("type", type)
+            .put("platform", "Android"), success_ = { it: RspSuccessModel<PageModel<GoodsModel>> ->
             goodsList.value = it.data.list
-        }
+        })
         // Banners are requested only for type 3.
         if (type == 3) {
-            post(Api.banners, params = OhHttpParams()) { it: RspSuccessModel<ArrayList<BannerModel>> ->
+            Api.banners.post(ohHttpParams = OhHttpParams(), success_ = { it: RspSuccessModel<ArrayList<BannerModel>> ->
                 banners.value = it.data!!
-            }
+            })
         }
     }
 
@@ -189,7 +189,7 @@ class GetFollowerViewModel : ViewModel() {
     private suspend fun showBindError(account: InsModel) {
         BaseApplication.mApplication!!.apply {
             val message: String = getString(R.string.bind_error1)
-            showToastIcon(this, 1, message)
+            showToastIcon(1, message)
             val intent =
                 Intent(this, InsWebLoginActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.putExtra("type", 1)
@@ -203,7 +203,7 @@ class GetFollowerViewModel : ViewModel() {
      * @param list RspSuccessModel<PageModel<PostModel>>
      * @param insModel InsModel
      */
-    private suspend fun updatePostList(list: RspSuccessModel<PageModel<PostModel>>, insModel: InsModel) {
+    internal suspend fun updatePostList(list: RspSuccessModel<PageModel<PostModel>>, insModel: InsModel) {
         // The whole list is replaced, and posAccount records which account it belongs to.
         postList.value = list.data.list
         posAccount = insModel.id

@@ -21,16 +21,16 @@ internal class GetPostsCallback(
     override fun invoke(ins: InsUtils) {
         // random and fail are used only on the path without headers.
         if (ins.headersModel != null) {
-            model.loading = true
+            model.isLoading = true
             // account.pk must be non-null on this path, or this throws.
             val userId = account.pk!!
-            val maxIdParam = if (isNull(model.maxId)) null else model.maxId
+            val maxIdParam = if (model.maxId.isNull()) null else model.maxId
             ins
                 .getPos(
                     userId,
                     maxIdParam,
-                    GetPostsSuccessCallback(model, ins, account),
-                    GetPostsFailureCallback(model, account),
+                    model.PostsParser(account),
+                    model.PostAccountAction(ins, account),
                 )
         } else {
             // Launched in viewModelScope, so it does not run once the view model is cleared.

@@ -11,5 +11,5 @@ suspend fun goodListNetworkLow(context:Context){
     //取消对话框
     DialogUtils.cancelLoading()
     // Requires mApplication to be set; the !! throws if it is null.
-    showToastIcon(context, 2, BaseApplication.mApplication!!.getString(R.string.network_low))
+    context.showToastIcon(2, BaseApplication.mApplication!!.getString(R.string.network_low))
 }

@@ -65,7 +65,7 @@ class GoodListRequest constructor(
                 try{
                     // Parse and cast errors are only printed; neither success nor fail is called
                     // then.
-                    val errorModel = GsonUtil.gson.fromJson(json, RspErrorModel::class.java)
+                    val errorModel = GsonUtil.getGson().fromJson(json, RspErrorModel::class.java)
                     when (errorModel.code) {
                         10000 -> {
                             //数据请求成功
@@ -74,7 +74,7 @@ class GoodListRequest constructor(
                                     TypeToken<RspSuccessModel<ArrayList<BannerModel>>>() {}.type
                             // The same JSON is parsed a second time, now with the list payload
                             // type.
-                            val dataModel = GsonUtil.gson.fromJson<Any>(json, type) as RspSuccessModel<ArrayList<BannerModel>>
+                            val dataModel = GsonUtil.getGson().fromJson<Any>(json, type) as RspSuccessModel<ArrayList<BannerModel>>
                             //主线程分发
                             GlobalScope.launch(Dispatchers.Main) {
                                 //调用成功回调
@@ -87,7 +87,7 @@ class GoodListRequest constructor(
                             GlobalScope.launch(Dispatchers.Main) {
                                 //弱提示文字内容
                                 BaseApplication.mApplication?.apply {
-                                    showToastIcon(this, 2, getString(
+                                    showToastIcon(2, getString(
                                         R.string.request_more))
                                 }
                             }
@@ -106,7 +106,7 @@ class GoodListRequest constructor(
                                     // callback runs.
                                     BaseApplication.liveActivity?.apply {
                                         if(this.isNotEmpty()){
-                                            exitLogout(this[0])
+                                            this[0].exitLogout()
                                         }
                                     }
                                 }
@@ -131,7 +131,7 @@ class GoodListRequest constructor(
                     //取消对话框
                     DialogUtils.cancelLoading()
                     //弱提示文字内容
-                    showToastIcon(this, 2, getString(R.string.network_low))
+                    showToastIcon(2, getString(R.string.network_low))
                 }
             }
         }

@@ -35,7 +35,7 @@ internal fun handlePostResult(
             }
             21010,
             20000 -> {
-                GlobalScope.launch(Dispatchers.Main) { postErrorReport() }
+                GlobalScope.launch(Dispatchers.Main) { showRequestMoreToast() }
                 // The message is cleared before fail, so callers get an empty message for these
                 // codes.
                 rspErrorModel.message = ""

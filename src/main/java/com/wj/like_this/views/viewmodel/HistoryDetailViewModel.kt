@@ -51,7 +51,7 @@ class HistoryDetailViewModel : ViewModel() {
         activity.lifecycleScope.launch(Dispatchers.Default) {
             // The default account is read from the database on a background dispatcher, then the
             // request is built on Main.
-            account = AppDatabase.db.insDao().defaultAccountInfo
+            account = AppDatabase.db.insDao().getDefaultAccountInfo()
             if (account != null) {
                 activity.lifecycleScope.launch(Dispatchers.Main) {
                     val url: String = Api.taskAccounts

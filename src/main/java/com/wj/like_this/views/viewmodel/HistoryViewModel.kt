@@ -64,7 +64,7 @@ class HistoryViewModel : ViewModel() {
         // The database lookup runs off the main thread; the request setup then returns to Main
         // because it touches views.
         viewModelScope.launch(Dispatchers.Default) {
-            account = AppDatabase.getDb().insDao().getDefaultAccountInfo()
+            account = AppDatabase.db.insDao().getDefaultAccountInfo()
             if (account != null) {
                 viewModelScope.launch(Dispatchers.Main) {
                     val orderList = Api.orderList
@@ -84,7 +84,7 @@ class HistoryViewModel : ViewModel() {
                         pageNumber++
                     }
                     val onFail: (Int, String?, Throwable?) -> Unit = { _, message, _ ->
-                        showHttpCode(activity, 1, message!!)
+                        activity.showHttpCode(1, message!!)
                         isLoading = false
                         finish()
                     }
@@ -180,7 +180,7 @@ class HistoryViewModel : ViewModel() {
                             }
                         }
                         fail = onFail
-                        finish = onFinish
+                        this.finish = onFinish
                     }
                 }
             }

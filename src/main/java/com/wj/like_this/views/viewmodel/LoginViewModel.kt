@@ -41,9 +41,9 @@ class LoginViewModel : ViewModel() {
         val pwd = binding.pwd.text.toString()
         // The user name is checked before the password, so only one field error is shown at a
         // time.
-        if (isNull(name)) {
+        if (name.isNull()) {
             binding.userNameInput.error = context.getString(R.string.login_tip1)
-        } else if (isNull(pwd)) {
+        } else if (pwd.isNull()) {
             binding.pwdInput.error = context.getString(R.string.login_tip2)
         } else {
             // The root view's context must be an Activity, or this cast throws.
@@ -52,10 +52,10 @@ class LoginViewModel : ViewModel() {
             val params = OhHttpParams()
             params.put("name", name)
             params.put("password", pwd)
-            params.put("meid", uuid(context))
+            params.put("meid", context.uuid())
 
             val success: (RspSuccessModel<UserModel>) -> Unit = {
-                Statics.setLoginUser(name)
+                Statics.loginUser = name
                 it.data.save()
                 onSuccess()
             }

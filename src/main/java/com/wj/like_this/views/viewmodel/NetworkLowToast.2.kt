@@ -11,7 +11,6 @@ import com.wj.baselib.utils.showToastIcon
  */
 internal suspend fun Context.showNetworkLowToast() {
     DialogUtils.cancelLoading()
-    showToastIcon(
-        this@showNetworkLowToast, 2, BaseApplication.mApplication!!.getString(R.string.network_low)
+    this@showNetworkLowToast.showToastIcon(2, BaseApplication.mApplication!!.getString(R.string.network_low)
     )
 }

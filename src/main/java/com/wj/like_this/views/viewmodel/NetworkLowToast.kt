@@ -10,5 +10,5 @@ suspend fun showNetworkLowToast(context: Context) {
     DialogUtils.cancelLoading()
     // Closes any loading dialog first. Throws if mApplication is null, unlike the other toast
     // helpers.
-    showToastIcon(context, 2, BaseApplication.mApplication!!.getString(R.string.network_low))
+    context.showToastIcon(2, BaseApplication.mApplication!!.getString(R.string.network_low))
 }

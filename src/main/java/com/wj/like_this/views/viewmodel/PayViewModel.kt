@@ -38,7 +38,7 @@ class PayViewModel : ViewModel() {
                     val params = SkuDetailsParams.newBuilder()
                     // Queries one in-app product by its id, and only the first returned detail is
                     // used.
-                    params.setSkuList(skuList).setType(BillingClient.SkuType.INAPP)
+                    params.setSkusList(skuList).setType(BillingClient.SkuType.INAPP)
                     billingClient?.querySkuDetailsAsync(params.build()) { billingResult, skuDetailsList ->
                         if (!skuDetailsList.isNullOrEmpty()) {
                             val billingFlowParams = BillingFlowParams.newBuilder()
@@ -49,10 +49,10 @@ class PayViewModel : ViewModel() {
                                     .responseCode
                             // A failed launch shows the numeric response code.
                             if (responseCode != BillingClient.BillingResponseCode.OK)
-                                showToastIcon(activity, 0, responseCode.toString())
+                                activity.showToastIcon(0, responseCode.toString())
                         } else {
                             // A null or empty product list shows good_error.
-                            showToastIcon(activity, 1, activity.getString(R.string.good_error))
+                            activity.showToastIcon(1, activity.getString(R.string.good_error))
                         }
                     }
                 }

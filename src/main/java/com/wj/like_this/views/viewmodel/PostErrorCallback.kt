@@ -4,11 +4,11 @@ import com.wj.baselib.data.RspErrorModel
 import com.wj.baselib.utils.DialogUtils
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import ve.l1_2
+import kotlinx.coroutines.Dispatchers
 
 class PostErrorCallback(private val fail : ((Int, String?, Throwable?) -> Unit)?) : (RspErrorModel) -> Unit {
     override fun invoke(it : RspErrorModel) {
-        GlobalScope.launch(l1_2.e()) {
+        GlobalScope.launch(Dispatchers.Main) {
             DialogUtils.cancelLoading()
             // Runs on GlobalScope, so it is not cancelled with a view model. errors, when present,
             // reaches fail as an Exception holding its string form.

@@ -15,22 +15,22 @@ internal class PostFailureCallback(private val viewModel : GetFollowerViewModel,
                     viewModel.getPost(1)
                     viewModel.count++
                     BaseApplication.mApplication?.let { mApplication ->
-                        showToastIcon(mApplication, 2, mApplication.getString(R.string.server_error))
+                        mApplication.showToastIcon(2, mApplication.getString(R.string.server_error))
                     }
                 }
                 //Ins服务器错误
                 29105 -> {
                     BaseApplication.mApplication?.let { mApplication ->
-                        showToastIcon(mApplication, 2, mApplication.getString(R.string.default_ins_error))
+                        mApplication.showToastIcon(2, mApplication.getString(R.string.default_ins_error))
                     }
                 }
             }
 
         } else {
-            viewModel.postList.q(null)
+            viewModel.postList.value = null
             fail?.invoke()
         }
         // Loading is cleared on every path, even after a retry starts.
-        viewModel.loading = false
+        viewModel.isLoading = false
     }
 }

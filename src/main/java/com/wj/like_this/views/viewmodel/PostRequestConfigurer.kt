@@ -23,7 +23,7 @@ internal class PostRequestConfigurer(
         request.requestType = requestType
         ohHttpParams?.let { request.ohhttpparams = it }
         // fail is also wrapped here, so both server error codes and transport failures reach it.
-        request.success = PostSuccessCallback(fail, success)
+        request.success = PostResultCallback(fail, success)
         // Without fail, transport failures fall back to the network toast.
         request.fail = fail ?: PostNetworkErrorCallback
         finish?.let { request.finish = it }

@@ -83,7 +83,7 @@ class PostRequestInit internal constructor(
 
                         21010, 20000 -> {
                             GlobalScope.launch(Dispatchers.Main) {
-                                clearAccountState()
+                                showRequestMoreToast()
                             }
 
                             // fail gets the code with an empty message for these codes.
@@ -120,8 +120,7 @@ class PostRequestInit internal constructor(
             GlobalScope.launch(Dispatchers.Main) {
                 BaseApplication.mApplication?.run {
                     DialogUtils.cancelLoading()
-                    showToastIcon(
-                        this, 2, getString(R.string.network_low)
+                    showToastIcon(2, getString(R.string.network_low)
                     )
                 }
             }

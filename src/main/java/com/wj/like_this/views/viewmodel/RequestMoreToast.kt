@@ -7,6 +7,6 @@ import com.wj.baselib.utils.showToastIcon
 suspend fun showRequestMoreToast() {
     // Silently skips the toast when mApplication is null instead of throwing.
     BaseApplication.mApplication?.let { mApplication ->
-        showToastIcon(mApplication, 2, mApplication.getString(R.string.request_more))
+        mApplication.showToastIcon(2, mApplication.getString(R.string.request_more))
     }
 }

@@ -51,7 +51,7 @@ class RewardHistoryViewModel : ViewModel() {
         // The database read runs on Default, off the main thread, and is cancelled with the
         // activity's lifecycle.
         activity.lifecycleScope.launch(Dispatchers.Default) {
-            account = AppDatabase.getDb().insDao().getDefaultAccountInfo()
+            account = AppDatabase.db.insDao().getDefaultAccountInfo()
             // -1 marks "no default account"; then account_id is left out of the params.
             var accountId = -1
             account?.let {
@@ -80,8 +80,7 @@ class RewardHistoryViewModel : ViewModel() {
                         if (!AbWifiUtil.isConnectivity(mApplication)) {
                             GlobalScope.launch(Dispatchers.Main) {
                                 DialogUtils.cancelLoading()
-                                showToastIcon(
-                                    mApplication,
+                                mApplication.showToastIcon(
                                     2,
                                     BaseApplication.mApplication!!.getString(R.string.network_low)
                                 )
@@ -131,7 +130,7 @@ class RewardHistoryViewModel : ViewModel() {
                                     21010, 20000 -> {
                                         GlobalScope.launch(Dispatchers.Main) {
                                             BaseApplication.mApplication?.let {
-                                                showToastIcon(it, 2, it.getString(R.string.request_more))
+                                                it.showToastIcon(2, it.getString(R.string.request_more))
                                             }
                                         }
                                         // onFail only cancels the loading dialog, so the cleared
@@ -165,7 +164,7 @@ class RewardHistoryViewModel : ViewModel() {
                         GlobalScope.launch(Dispatchers.Main) {
                             BaseApplication.mApplication?.let {
                                 DialogUtils.cancelLoading()
-                                showToastIcon(it, 2, it.getString(R.string.network_low))
+                                it.showToastIcon(2, it.getString(R.string.network_low))
                             }
                         }
                     }

@@ -7,6 +7,6 @@ import com.wj.baselib.data.db.AppDatabase
  * The list is written through insDao only when isSample returns false.
  */
 private fun UserCenterViewModel.saveIns(list: ArrayList<InsModel>) {
-    if (!isSample(list))
+    if (!list.isSample())
         AppDatabase.db.insDao().updateAll(list)
 }

@@ -28,12 +28,12 @@ internal fun sendPostsRequest(
 ) {
     // loading is set before the connectivity check, so the offline path also leaves it true until
     // finish.
-    model.loading = true
+    model.isLoading = true
     val url = Api.accountPosts
     val params =
         OhHttpParams()
             .put("account", account.account)
-    if (!isNull(model.maxId)) {
+    if (!model.maxId.isNull()) {
         params.put("max_id", model.maxId)
         // The text after the first "_" in maxId is sent as pk; "a_b" gives "b".
         params.put("pk", model.maxId!!.split("_")[1])
@@ -43,9 +43,9 @@ internal fun sendPostsRequest(
         params.put("random", 1)
     }
     val api = Api.accountPosts
-    val success = PostsSuccessHandler(model, account)
-    val fail2 = PostsFailureHandler(model, fail)
-    val finish = PostsFinishHandler(model)
+    val success = PostSuccessCallback(model, account)
+    val fail2 = PostFailureCallback(model, fail)
+    val finish = LoadingStopCallback(model)
     val requestType = HttpRequests.POST
     val mApplication = BaseApplication.mApplication
     // With no application, or if the check throws, the request is still sent.

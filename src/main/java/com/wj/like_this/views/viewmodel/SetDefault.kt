@@ -56,7 +56,7 @@ internal suspend fun UserCenterViewModel.setDefault(model: InsModel, activity: A
             if (!AbWifiUtil.isConnectivity(mApplication)) {
                 GlobalScope.launch(Dispatchers.Main) {
                     DialogUtils.cancelLoading()
-                    showToastIcon(mApplication, 2, mApplication.getString(R.string.network_low))
+                    mApplication.showToastIcon(2, mApplication.getString(R.string.network_low))
                 }
                 fail(-1, "没有网路", null)
                 AbLogUtil.e(HttpManager::class.java, "网络没有连接")
@@ -73,7 +73,7 @@ internal suspend fun UserCenterViewModel.setDefault(model: InsModel, activity: A
         url = Api.accountSetDefault
         requestType = HttpRequests.POST
         ohhttpparams = params
-        success = {
+        this.success = {
             val json = it as String
             val error: (RspErrorModel) -> Unit = { errorModel ->
                 fail(errorModel.code, errorModel.message, null)
@@ -81,12 +81,12 @@ internal suspend fun UserCenterViewModel.setDefault(model: InsModel, activity: A
             GlobalScope.launch(Dispatchers.IO) {
                 try {
                     //先判定状态码进行错误拦截
-                    val apiException = GsonUtil.gson.fromJson(json, RspErrorModel::class.java)
+                    val apiException = GsonUtil.getGson().fromJson(json, RspErrorModel::class.java)
                     when (apiException.code) {
                         10000 -> {
                             //获取数据成功
                             val type = object : TypeToken<RspSuccessModel<Any>>() {}.type
-                            val obj = GsonUtil.gson.fromJson<Any>(json, type) as RspSuccessModel<Any>
+                            val obj = GsonUtil.getGson().fromJson<Any>(json, type) as RspSuccessModel<Any>
 
                             GlobalScope.launch(Dispatchers.Main) {
                                 success(obj)
@@ -109,7 +109,7 @@ internal suspend fun UserCenterViewModel.setDefault(model: InsModel, activity: A
                         20001, 23401 -> {
                             //强制下线
                             if (!BaseApplication.liveActivity.isNullOrEmpty())
-                                exitLogout(BaseApplication.liveActivity!![0])
+                                BaseApplication.liveActivity!![0].exitLogout()
                             error(apiException)
                         }
 

@@ -9,11 +9,10 @@ import com.wj.baselib.http.post
  */
 internal object SetDefaultSuccessHandler:(RspSuccessModel<Any>)->Unit{
     override fun invoke(it: RspSuccessModel<Any>) {
-        post(
-            Api.accountList,
-            success = SetDefaultSuccessCallback,
-            fail = SetDefaultFailCallback,
-            finish = SetDefaultFinishCallback
+        Api.accountList.post(
+            success_ = UserCenterViewModelSetDefaultSuccess,
+            fail_ = UserCenterViewModelSetDefaultError,
+            finish_ = UserCenterViewModelSetDefaultDone
         )
     }
 }

@@ -9,5 +9,5 @@ import com.wj.baselib.utils.showToastIcon
 fun Context.showNetworkLowToast() {
     DialogUtils.cancelLoading()
     // Throws if mApplication is null. The text comes from it, not from this Context.
-    showToastIcon(this, 2, BaseApplication.mApplication!!.getString(R.string.network_low))
+    showToastIcon(2, BaseApplication.mApplication!!.getString(R.string.network_low))
 }

@@ -9,6 +9,6 @@ import com.wj.baselib.utils.showToastIcon
  */
 private fun showRequestMoreToast() {
     BaseApplication.mApplication?.let {
-        showToastIcon(it, 2, it.getString(R.string.request_more))
+        it.showToastIcon(2, it.getString(R.string.request_more))
     }
 }

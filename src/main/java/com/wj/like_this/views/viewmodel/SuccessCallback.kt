@@ -27,10 +27,10 @@ internal class SuccessCallback(
             try {
                 // The body is read as RspErrorModel only to branch on code. Success bodies are
                 // parsed again with their full type.
-                val rsp = GsonUtil.getGson().m(result, RspErrorModel::class.java)
+                val rsp = GsonUtil.getGson().fromJson(result, RspErrorModel::class.java)
                 when (rsp.code) {
                     10000 -> {
-                        val data = GsonUtil.getGson().n<RspSuccessModel<ArrayList<InsModel>>>(
+                        val data = GsonUtil.getGson().fromJson<RspSuccessModel<ArrayList<InsModel>>>(
                             result,
                             InsListTypeToken().type
                         ) ?: throw NullPointerException("null cannot be cast to non-null type com.wj.baselib.data.RspSuccessModel<java.util.ArrayList<com.wj.baselib.data.InsModel>?>")

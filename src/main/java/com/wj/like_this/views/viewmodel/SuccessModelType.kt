@@ -1,9 +1,9 @@
 package com.wj.like_this.views.viewmodel
 
 import com.wj.baselib.data.RspSuccessModel
-import kc.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Empty subclass fixing the type argument to RspSuccessModel<Any>.
  */
-internal class SuccessModelType : a_2<RspSuccessModel<Any>>()
+internal class SuccessModelType : TypeToken<RspSuccessModel<Any>>()

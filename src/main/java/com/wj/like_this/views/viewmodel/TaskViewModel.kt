@@ -22,12 +22,12 @@ import com.wj.ktutils.HttpRequests
 import com.wj.ktutils.http
 import com.wj.ktutils.isNull
 import com.wj.like_this.R
-import ka.EventTracker
-import kc.TypeToken
-import ve.Dispatchers
-import ve.GlobalScope
-import ve.launch
-import xb.AppContextHolder
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 class TaskViewModel : ViewModel() {
     var count = 0
@@ -54,23 +54,23 @@ class TaskViewModel : ViewModel() {
         params.put("type", type).put("page_size", 5)
         params.put("is_random", 1)
         id?.let { params.put("last_task_id", it) }
-        if (id.isNull) {
+        if (id.isNull()) {
             //下拉刷新的时候，强制刷新缓存
             params.put("is_refresh_cache", 1)
         }
         val onSuccess: (RspSuccessModel<PageModel<TaskModel>>) -> Unit = success@{ it ->
-            if (id.isNull) {
+            if (id.isNull()) {
                 //下拉刷新
                 taskList.value = null
                 // A refresh replaces the list and clears the retry count.
                 count = 0
             }
-            if (!id.isNull) {
+            if (!id.isNull()) {
                 if (it.data.list.isNullOrEmpty()) {
                     //没有更多了
                     getData(type, null, binding)
                     //任务按钮显示上报
-                    EventTracker.getInstance(AppContextHolder.application)
+                    Firebase.analytics
                             .logEvent(if (type == 1) "task_follow_show" else "task_like_show", null)
 
                     isLoading = false
@@ -87,7 +87,7 @@ class TaskViewModel : ViewModel() {
             }
 
             //任务按钮显示上报
-            EventTracker.getInstance(AppContextHolder.application)
+            Firebase.analytics
                     .logEvent(if (type == 1) "task_follow_show" else "task_like_show", null)
             isLoading = false
         }

@@ -17,7 +17,7 @@ internal object UnreadFailToast : (Int, String?, Throwable?) -> Unit {
         GlobalScope.launch(Dispatchers.Main) {
             BaseApplication.mApplication?.let {
                 DialogUtils.cancelLoading()
-                showToastIcon(it, 2, it.getString(R.string.network_low))
+                it.showToastIcon(2, it.getString(R.string.network_low))
             }
         }
     }

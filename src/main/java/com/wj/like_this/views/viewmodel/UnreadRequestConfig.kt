@@ -72,7 +72,7 @@ internal class UnreadRequestConfig(
                         21010, 20000 -> {
                             GlobalScope.launch(Dispatchers.Main) {
                                 BaseApplication.mApplication?.let {
-                                    showToastIcon(it, 2, it.getString(R.string.request_more))
+                                    it.showToastIcon(2, it.getString(R.string.request_more))
                                 }
                             }
                             base.message = ""
@@ -84,7 +84,7 @@ internal class UnreadRequestConfig(
                         23401, 20001 -> {
                             val ls = BaseApplication.liveActivity
                             if (ls != null && ls.isNotEmpty()) {
-                                exitLogout(ls[0])
+                                ls[0].exitLogout()
                             }
                             failHandler?.invoke(base)
                         }

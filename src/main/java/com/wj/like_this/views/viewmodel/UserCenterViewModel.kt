@@ -27,7 +27,7 @@ class UserCenterViewModel : ViewModel() {
     var unRead: MutableLiveData<Int> = MutableLiveData()
 
     fun init(binding: FragmentAccountBinding? = null, success: (() -> Unit)? = null) {
-        post<RspSuccessModel<ArrayList<InsModel>>>(Api.accountList, "", OhHttpParams(), { code, msg, _ ->
+        Api.accountList.post<RspSuccessModel<ArrayList<InsModel>>>(tag = "", ohHttpParams = OhHttpParams(), fail_ = { code, msg, _ ->
             binding?.run { DialogUtils.cancelLoading() }
             when (code) {
                 401 -> {
@@ -41,12 +41,12 @@ class UserCenterViewModel : ViewModel() {
                     }
                 }
                 else -> BaseApplication.mApplication?.let { app ->
-                    if (!msg.isNullOrEmpty()) showToastIcon(app, 2, msg)
+                    if (!msg.isNullOrEmpty()) app.showToastIcon(2, msg)
                 }
             }
-        }, {
+        }, finish_ = {
             binding?.run { DialogUtils.cancelLoading() }
-        }) { data ->
+        }, success_ = { data ->
             val u = data.data
             // An empty list wipes all stored accounts and still reports success.
             if (u.isNullOrEmpty()) viewModelScope.launch(Dispatchers.IO) {
@@ -58,7 +58,7 @@ class UserCenterViewModel : ViewModel() {
             } else viewModelScope.launch(Dispatchers.IO) {
                 // If the server flags no account as default, the first one becomes default, so a
                 // non-empty sync always leaves one.
-                if (u.find { it.boot } == null) u[0].boot = true
+                if (u.find { it.is_default == 1 } == null) u[0].is_default = 1
                 AppDatabase.db.insDao().deleteAll()
                 AppDatabase.db.insDao().insertInfo(*u.toTypedArray())
                 withContext(Dispatchers.Main) {
@@ -66,18 +66,18 @@ class UserCenterViewModel : ViewModel() {
                     DialogUtils.cancelLoading()
                 }
             }
-        }
+        })
     }
 
     fun getUnread() {
-        post<RspSuccessModel<UserModel>>(Api.meFiled, "", OhHttpParams().put("filed", "message_not_read_count")) {
+        Api.meFiled.post<RspSuccessModel<UserModel>>(OhHttpParams().put("filed", "message_not_read_count"), {
             unRead.postValue(it.data.message_not_read_count)
-        }
+        })
     }
 
     fun refreshAccount(ids: ArrayList<Int>, success: (() -> Unit)? = {}) {
         var json = OhHttpParams().apply { put("ids", ids) }.toJsonType()
-        post<RspSuccessModel<ArrayList<InsModel>>>(Api.accountRefresh, "", json) {
+        Api.accountRefresh.post<RspSuccessModel<ArrayList<InsModel>>>(json, {
             it.data?.run {
                 viewModelScope.launch(Dispatchers.IO) {
                     // An identical list is written over the stored rows; otherwise the table is
@@ -90,7 +90,7 @@ class UserCenterViewModel : ViewModel() {
                 }
                 success?.invoke()
             }
-        }
+        })
     }
 
     fun setDefault(activity: Activity, model: InsModel, refresh: () -> Unit) {
@@ -101,10 +101,10 @@ class UserCenterViewModel : ViewModel() {
             // Every stored account loses its default flag before the chosen one is saved, leaving
             // a single default.
             insDao.getAllInfo()?.forEach {
-                it.boot = false
+                it.is_default = 0
                 insDao.insertInfo(it)
             }
-            model.boot = true
+            model.is_default = 1
             insDao.insertInfo(model)
             withContext(Dispatchers.Main) {
                 DialogUtils.cancelLoading()
@@ -115,7 +115,7 @@ class UserCenterViewModel : ViewModel() {
     }
 
     /** Whether the stored accounts serialize the same as this list, element by element. */
-    private fun ArrayList<InsModel>.isSample() : Boolean {
+    internal fun ArrayList<InsModel>.isSample() : Boolean {
         AppDatabase.db.insDao().getAllInfo()?.run {
             if (this.size == this@isSample.size) {
                 // Returns false when both lists are empty, because the loop never runs; the caller

@@ -2,19 +2,19 @@ package com.wj.like_this.views.viewmodel
 
 import com.wj.baselib.data.RspErrorModel
 import kotlin.coroutines.Continuation
-import ve.d2_2
-import ve.j_2
-import ve.l1_2
-import ve.u0_2
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Turns an RspErrorModel into the (code, message, throwable) callback. The call itself runs inside
- * the lambda passed to j_2.e, not in invoke.
+ * the lambda passed to launch, not in invoke.
  */
 class UserCenterViewModelSetDefaultFail constructor(private val fail: ((Int, String?, Throwable?) -> Unit)?) : (RspErrorModel) -> Unit {
     override fun invoke(model: RspErrorModel) {
-        val failCall: suspend u0_2.() -> Unit = { UserCenterViewModelSetDefaultFailCall(fail, model).run() }
+        val failCall: suspend CoroutineScope.() -> Unit = { UserCenterViewModelSetDefaultFailCall(fail, model).run() }
         //挂起 lambda 在运行时实现 Function2
-        j_2.e(d2_2.w, l1_2.e(), null, failCall as Function2<u0_2, Continuation<Unit>, Any?>, 2, null)
+        GlobalScope.launch(Dispatchers.Main, block = failCall)
     }
 }

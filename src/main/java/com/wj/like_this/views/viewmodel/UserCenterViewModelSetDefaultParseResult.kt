@@ -6,10 +6,10 @@ import com.wj.baselib.data.RspErrorModel
 import com.wj.baselib.data.RspSuccessModel
 import com.wj.baselib.utils.exitLogout
 import kotlin.coroutines.Continuation
-import ve.d2_2
-import ve.j_2
-import ve.l1_2
-import ve.u0_2
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 
 class UserCenterViewModelSetDefaultParseResult constructor(private val result: String,
                                                            private val fail: ((RspErrorModel) -> Unit)?,
@@ -18,20 +18,20 @@ class UserCenterViewModelSetDefaultParseResult constructor(private val result: S
         try {
             // The first parse only reads code. A success body is parsed a second time below with
             // its full type.
-            val model = GsonUtil.getGson().m(result, RspErrorModel::class.java)
+            val model = GsonUtil.getGson().fromJson(result, RspErrorModel::class.java)
             when (model.code) {
                 //成功
                 10000 -> {
                     // The typed parse makes data a list of InsModel rather than untyped maps.
-                    val list = GsonUtil.getGson().n<Any>(result, UserCenterViewModelSetDefaultTypeToken().type) as RspSuccessModel<java.util.ArrayList<com.wj.baselib.data.InsModel>?>
-                    val deliver: suspend u0_2.() -> Unit = { UserCenterViewModelSetDefaultDeliver(list, success).run() }
+                    val list = GsonUtil.getGson().fromJson<Any>(result, UserCenterViewModelSetDefaultTypeToken().type) as RspSuccessModel<java.util.ArrayList<com.wj.baselib.data.InsModel>?>
+                    val deliver: suspend CoroutineScope.() -> Unit = { UserCenterViewModelSetDefaultDeliver(list, success).run() }
                     //挂起 lambda 在运行时实现 Function2
-                    j_2.e(d2_2.w, l1_2.e(), null, deliver as Function2<u0_2, Continuation<Unit>, Any?>, 2, null)
+                    GlobalScope.launch(Dispatchers.Main, block = deliver)
                 }
                 //弹出提示，清空消息后回调失败
                 21010, 20000 -> {
-                    val requestMore: suspend u0_2.() -> Unit = { UserCenterViewModelSetDefaultRequestMore().run() }
-                    j_2.e(d2_2.w, l1_2.e(), null, requestMore as Function2<u0_2, Continuation<Unit>, Any?>, 2, null)
+                    val requestMore: suspend CoroutineScope.() -> Unit = { UserCenterViewModelSetDefaultRequestMore().run() }
+                    GlobalScope.launch(Dispatchers.Main, block = requestMore)
                     // fail receives this same model with its message cleared.
                     model.message = ""
                     fail?.invoke(model)

@@ -7,7 +7,7 @@ import com.wj.baselib.data.InsModel
 import com.wj.baselib.data.RspSuccessModel
 import com.wj.baselib.data.db.AppDatabase
 import com.wj.baselib.http.Api
-import com.wj.baselib.http.http
+import com.wj.baselib.http.post
 import com.wj.baselib.utils.DialogUtils
 import com.wj.ktutils.isNull
 import com.wj.like_this.R
@@ -59,9 +59,9 @@ class AddAccountActivity : BaseActivity() {
                     instagramInput.error = null
                     // Dismissed in the finish callback below.
                     DialogUtils.loading(activity)
-                    Api.accountBind.http<RspSuccessModel<InsModel>>(
+                    Api.accountBind.post<RspSuccessModel<InsModel>>(
                         OhHttpParams().put("account", content),
-                        success = {
+                        success_ = {
                             // store the bound account locally, then close the screen
                             GlobalScope.launch {
                                 // GlobalScope is not cancelled by finish(), so this insert keeps
@@ -70,7 +70,7 @@ class AddAccountActivity : BaseActivity() {
                             }
                             finish()
                         },
-                        finish = {
+                        finish_ = {
                             DialogUtils.cancelLoading()
                         }
                     )

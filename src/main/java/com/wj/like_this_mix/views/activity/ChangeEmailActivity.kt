@@ -34,7 +34,7 @@ class ChangeEmailActivity : BaseActivity() {
         binding.send.setOnClickListener {
             // An empty or badly formed address shows an error on the field and starts no
             // countdown.
-            if (isNull(binding.newEmail.text) || !isEmail(binding.newEmail.text)) {
+            if (binding.newEmail.text.isNull() || !binding.newEmail.text.isEmail()) {
                 binding.newEmail.error = binding.newEmail.context.getString(R.string.check_your_email2)
             } else {
                 // The countdown starts from the current time value, and each tick stores the
@@ -65,7 +65,7 @@ class ChangeEmailActivity : BaseActivity() {
                 // Any edit clears the error set by the send button.
                 binding.newEmail.error = null
                 binding.send.isEnabled =
-                    binding.newEmail.text == null || isEmail(binding.newEmail.text.toString())
+                    binding.newEmail.text == null || binding.newEmail.text.toString().isEmail()
             }
         })
 

@@ -10,12 +10,13 @@ import com.wj.like_this.R
 import com.wj.like_this.databinding.ActivityChartBinding
 import com.wj.like_this.views.base.BaseActivity
 
-import s5.j_2
+import com.github.mikephil.charting.components.XAxis
 
-import t5.n_2
-import t5.o_2
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
 
-import w5.l_2
+import com.github.mikephil.charting.formatter.IFillFormatter
+import com.github.mikephil.charting.formatter.ValueFormatter
 
 /**
  * Desc : 详细数据
@@ -51,8 +52,8 @@ class ChartListActivity : BaseActivity() {
         }
         binding = ActivityChartBinding.bind(contentView)
         binding.chart.apply {
-            L0(80f, 0f, 0f, 80f)//设置外偏移
-            description.g(false)
+            setExtraOffsets(80f, 0f, 0f, 80f)//设置外偏移
+            description.isEnabled = false
             setTouchEnabled(true)
             // enable scaling and dragging
             setDragEnabled(true)//设置是否可拖拽
@@ -63,31 +64,31 @@ class ChartListActivity : BaseActivity() {
             setDrawGridBackground(false)
         }
         binding.chart.xAxis.apply {
-            A0(j_2.a_2.BOTTOM)//设置X轴在底部
-            h0(false)  //隐藏X轴网格线
-            h(resources.getColor(R.color.text_gray))//字体颜色
-            i(8f) //字体大小
+            position = XAxis.XAxisPosition.BOTTOM//设置X轴在底部
+            setDrawGridLines(false)  //隐藏X轴网格线
+            textColor = resources.getColor(R.color.text_gray)//字体颜色
+            textSize = 8f //字体大小
 
-            u0(object : l_2() {
+            valueFormatter = object : ValueFormatter() {
                 override fun getFormattedValue(value: Float): String {
                     // The label is date * value + 1, cut to an integer. With date 7, value 2 gives
                     // 15 and value 0.5 gives 4.
                     return (date * value + 1).toInt().toString()
                 }
-            })
+            }
             //设置标签显示的个数
-            q0(date)
+            labelCount = date
         }
 
         binding.chart.axisLeft.apply {
-            Y(resources.getColor(R.color.text_gray))  //设置标左线的颜色
-            h(resources.getColor(R.color.text_gray))  //设置左边字体颜色
-            h0(true)
-            r(10f, 10f, 0f)
+            gridColor = resources.getColor(R.color.text_gray)  //设置标左线的颜色
+            textColor = resources.getColor(R.color.text_gray)  //设置左边字体颜色
+            setDrawGridLines(true)
+            enableGridDashedLine(10f, 10f, 0f)
         }
-        binding.chart.axisRight.g(false)
-        binding.chart.legend.g(false)
-        binding.chart.j(2000, 2000)
+        binding.chart.axisRight.isEnabled = false
+        binding.chart.legend.isEnabled = false
+        binding.chart.animateXY(2000, 2000)
         binding.chart.invalidate()
         // Any failure while loading the "list" data shows a server error toast and closes the
         // screen.
@@ -95,7 +96,7 @@ class ChartListActivity : BaseActivity() {
             setData()
         } catch (e: Exception) {
             e.printStackTrace()
-            showToastIcon(this, 1, getString(R.string.server_error))
+            showToastIcon(1, getString(R.string.server_error))
             finish()
         }
     }
@@ -118,36 +119,36 @@ class ChartListActivity : BaseActivity() {
         }
         // The chart is set up the same way whether or not it already holds data. The else branch
         // builds a new line from values.
-        if (binding.chart.data != null && binding.chart.data.m() > 0) {
-            val set1 = binding.chart.data.k(0) as o_2
-            set1.S1(values)
-            binding.chart.data.E()
-            binding.chart.O()
+        if (binding.chart.data != null && binding.chart.data.dataSetCount > 0) {
+            val set1 = binding.chart.data.getDataSetByIndex(0) as LineDataSet
+            set1.values = values
+            binding.chart.data.notifyDataChanged()
+            binding.chart.notifyDataSetChanged()
         } else {
 
             // 每一个LineDataSet代表一条线
-            val set = o_2(values, "")
-            set.B2(o_2.a_2.CUBIC_BEZIER)
-            set.x2(0.2f)
-            set.t0(true)
-            set.z2(false)
-            set.i2(1.8f)
-            set.v2(4f)
-            set.p2(resources.getColor(R.color.them_color))
+            val set = LineDataSet(values, "")
+            set.mode = LineDataSet.Mode.CUBIC_BEZIER
+            set.cubicIntensity = 0.2f
+            set.setDrawFilled(true)
+            set.setDrawCircles(false)
+            set.lineWidth = 1.8f
+            set.circleRadius = 4f
+            set.circleColor = resources.getColor(R.color.them_color)
             // A fixed rgb color, not taken from resources like the other colors.
-            set.V1(Color.rgb(244, 117, 117))
-            set.A1(resources.getColor(R.color.them_color))
-            set.g2(resources.getColor(R.color.them_color1))
-            set.f2(100) //透明度
+            set.fillColor = Color.rgb(244, 117, 117)
+            set.color = resources.getColor(R.color.them_color)
+            set.circleHoleColor = resources.getColor(R.color.them_color1)
+            set.fillAlpha = 100 //透明度
 
-            set.b2(false)
-            set.A2 { _, _ -> binding.chart.axisLeft.w() }
+            set.setDrawHorizontalHighlightIndicator(false)
+            set.fillFormatter = IFillFormatter { _, _ -> binding.chart.axisLeft.axisMinimum }
 
             // create a data object with the data sets
-            val data = n_2(set)
-            data.O(9f)
-            data.J(false)
-            data.M(resources.getColor(R.color.text_gray))
+            val data = LineData(set)
+            data.setValueTextSize(9f)
+            data.setDrawValues(false)
+            data.setValueTextColor(resources.getColor(R.color.text_gray))
 
             // set data
             binding.chart.setData(data)

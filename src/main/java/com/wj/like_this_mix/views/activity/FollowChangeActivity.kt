@@ -13,7 +13,7 @@ import com.wj.baselib.data.ChartsFLModel
 import com.wj.baselib.data.RspSuccessModel
 import com.wj.baselib.data.db.AppDatabase
 import com.wj.baselib.http.Api
-import com.wj.baselib.http.HttpManager
+import com.wj.baselib.http.post
 import com.wj.baselib.utils.intoImage
 import com.wj.like_this.R
 import com.wj.like_this.databinding.ActivityChangeBinding
@@ -40,7 +40,7 @@ class FollowChangeActivity:BaseActivity() {
 
         val binding = ActivityChangeBinding.bind(contentView)
 
-        AppDatabase.getDb().insDao().getDefaultAccount()?.observe(this){
+        AppDatabase.db.insDao().getDefaultAccount()?.observe(this){
             if (it != null){
                 it.account_head_img?.let { img ->
                     img.intoImage(this@FollowChangeActivity.binding.icon,RequestOptions().circleCrop().placeholder(R.drawable.ic_pic_avator_big))
@@ -85,7 +85,7 @@ class FollowChangeActivity:BaseActivity() {
         // The lateinit field is set only here; refresh and setData read it, so it must be assigned
         // before the request callback can call refresh.
         this.binding = binding
-        HttpManager.post<RspSuccessModel<ChartsFLModel>>(Api.majAnalyze1) {
+        Api.majAnalyze1.post<RspSuccessModel<ChartsFLModel>>(success_ = {
             binding.follow.text =  it.data.followers.counts.toString()
             binding.followNum.text =  it.data.followers.add_counts.toString()
 
@@ -95,7 +95,7 @@ class FollowChangeActivity:BaseActivity() {
             // Stored before refresh, which reads it to pick the list for the current type.
             chartsFLModel = it.data
             refresh()
-        }
+        })
     }
 
     private fun chooseDialog(){

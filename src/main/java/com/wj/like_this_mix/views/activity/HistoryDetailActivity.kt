@@ -14,14 +14,14 @@ import com.wj.like_this.databinding.ActivityHistoryDetailBinding
 import com.wj.like_this.views.adapter.HistoryDetailAdapter
 import com.wj.like_this.views.base.BaseActivity
 import com.wj.like_this.views.base.PageAdapter
-import com.wj.like_this.views.viewmodel.HistoryDetailViewModel
+import com.wj.like_this_mix.views.viewmodel.HistoryDetailViewModel
 import com.wj.ui.interfaces.RecyerViewItemListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class HistoryDetailActivity : BaseActivity() {
 
-    override val layoutId = R.layout.activity_history_detail
+    override fun getLayoutId() = R.layout.activity_history_detail
 
     lateinit var binding: ActivityHistoryDetailBinding
     val viewModel: HistoryDetailViewModel by viewModels()
@@ -36,7 +36,7 @@ class HistoryDetailActivity : BaseActivity() {
         other.setCompoundDrawablesWithIntrinsicBounds(resources.getDrawable(R.mipmap.pic_coin_small), null, null, null)
         // The user record is read from the database on the IO dispatcher, off the main thread.
         lifecycleScope.launch(Dispatchers.IO) {
-            val userInfo = AppDatabase.getDb().userDao().getUserInfo()
+            val userInfo = AppDatabase.db.userDao().getUserInfo()
             if (userInfo != null)
             {
                 other.text = " ${userInfo.coin}"

@@ -25,8 +25,8 @@ import com.wj.like_this.views.base.BaseActivity
 import com.wj.like_this.views.viewmodel.GetFollowerViewModel
 import com.wj.like_this_mix.views.adapter.PosAdapter
 import com.wj.ui.interfaces.RecyerViewItemListener
-import ve.e
-import ve.l1_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * 更多內容頁
@@ -49,7 +49,7 @@ class MorePostActivity : BaseActivity() {
             val localList = GsonUtil.Gson2ArryList(s, Array<PostModel>::class.java)
             // 使用 GsonUtil.Gson2ArryList 将 JSON 字符串转换为 PostModel 数组
             if (localList?.isNotEmpty()==true) {
-                viewModel.postList.q(
+                viewModel.postList.setValue(
                     GsonUtil.Gson2ArryList(
                         s,
                         Array<PostModel>::class.java
@@ -63,22 +63,22 @@ class MorePostActivity : BaseActivity() {
         }
         // The network is queried only when no cached list was found and a default account exists.
         if (!isLocal) {
-            lifecycleScope.e(l1_2.a()) {
-                if (AppDatabase.db.insDao().defaultAccountInfo != null) {
+            lifecycleScope.launch(Dispatchers.Default) {
+                if (AppDatabase.db.insDao().getDefaultAccountInfo() != null) {
                     this@MorePostActivity.lifecycleScope
-                        .e(l1_2.e()) {
+                        .launch(Dispatchers.Main) {
                             viewModel.getPost()
                         }
                 }
             }
         }
-        viewModel.postList.j(this) {
+        viewModel.postList.observe(this) {
             if (it.isNullOrEmpty()) {
                 binding.recyclerView.adapter?.let {
                     val adapter = it as PosAdapter
                     // An empty result marks the adapter as finished; "no data" shows only if
                     // nothing was loaded before.
-                    adapter.finish = true
+                    adapter.isFinish = true
                     binding.noData.visibility = if (adapter.list.isEmpty()) View.VISIBLE else View.GONE
                     it.notifyDataSetChanged()
                 }
@@ -102,7 +102,7 @@ class MorePostActivity : BaseActivity() {
                                         // it spans all 3 columns as a full-width row. With 10
                                         // posts, position 10 takes 3 spans and positions 0–9 take
                                         // 1 each.
-                                        if (position == this@apply.list.size) {
+                                        if (position == list.size) {
                                             //正在加载更多时 设为 合并成一列 有点复杂。。。
                                             return 3
                                         }
@@ -124,7 +124,7 @@ class MorePostActivity : BaseActivity() {
                 } else {
                     val adapter = binding.recyclerView.adapter as PosAdapter
                     // A non-empty page clears the finished flag so loading more can continue.
-                    adapter.finish = false
+                    adapter.isFinish = false
                     // An empty maxId means the first page (initial load or pull-to-refresh), so
                     // the list is replaced. Otherwise the page is appended after the posts already
                     // shown.
@@ -152,12 +152,12 @@ class MorePostActivity : BaseActivity() {
          * 滑到底加载下一页
          */
         binding.recyclerView.loadMore {
-            if (viewModel.postList.f()
+            if (viewModel.postList.value
                     .isNullOrEmpty()
             ) return@loadMore
             // The next page is requested from the media_id of the last loaded post. The empty
             // check above keeps the index from becoming -1.
-            viewModel.maxId = viewModel.postList.f()!![viewModel.postList.f()!!.size - 1].media_id
+            viewModel.maxId = viewModel.postList.value!![viewModel.postList.value!!.size - 1].media_id
             viewModel.getPost()
         }
         binding.refresh.setOnRefreshListener {
@@ -166,7 +166,7 @@ class MorePostActivity : BaseActivity() {
             InsUtils.build.dispatcher().queuedCalls().forEach { it.cancel() }
             OhHttpClient.getInit().destroyUrl(Api.accountPosts)
             if (binding.recyclerView.adapter != null) {
-                (binding.recyclerView.adapter!! as PosAdapter).finish = false
+                (binding.recyclerView.adapter!! as PosAdapter).isFinish = false
             }
             // Resetting maxId makes the next result replace the adapter list instead of appending
             // to it.

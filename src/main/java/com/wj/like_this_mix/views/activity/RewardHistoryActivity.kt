@@ -7,7 +7,7 @@ import com.wj.baselib.utils.loadMore
 import com.wj.ktutils.AnkoInternals
 import com.wj.like_this.R
 import com.wj.like_this.databinding.ActivityRewardHistoryBinding
-import com.wj.like_this.views.adapter.AdapterRewardHistory
+import com.wj.like_this_mix.views.adapter.AdapterRewardHistory
 import com.wj.like_this.views.base.BaseActivity
 import com.wj.like_this.views.base.PageAdapter
 import com.wj.like_this.views.viewmodel.RewardHistoryViewModel

@@ -6,6 +6,8 @@ import com.wj.baselib.utils.showToastIcon
 import com.wj.ktutils.AnkoInternals
 import com.wj.like_this.R
 import com.wj.like_this.databinding.ActivitySetBinding
+import com.wj.like_this.views.activity.VerifyEmailActivity
+import com.wj.like_this.views.activity.VerifyInsAccountActivity
 import com.wj.like_this.views.base.BaseActivity
 
 class SetActivity : BaseActivity(), View.OnClickListener {
@@ -22,7 +24,7 @@ class SetActivity : BaseActivity(), View.OnClickListener {
         binding_.verifyInstagramAccount.setOnClickListener(this)
         // Observing the stored user keeps the badge and icon in step with the database; a null
         // user takes the else branch and shows both.
-        AppDatabase.db.userDao().user?.observe(this) {
+        AppDatabase.db.userDao().getUser()?.observe(this) {
             // Email verify state 2 hides the badge and the coin icon
             if (it != null && it.email_verify_state == 2) {
                 binding_.icVerified1.visibility = View.GONE
@@ -44,11 +46,11 @@ class SetActivity : BaseActivity(), View.OnClickListener {
             R.id.verify_instagram_account -> {
                 // Verification opens only when a default account exists; otherwise the
                 // not_set_default toast is shown instead.
-                AppDatabase.db.insDao().defaultAccount?.observe(this) {
+                AppDatabase.db.insDao().getDefaultAccount()?.observe(this) {
                     if (it != null) {
                         AnkoInternals.internalStartActivity(this, VerifyInsAccountActivity::class.java, arrayOf())
                     } else {
-                        showToastIcon(this, 2, getString(R.string.not_set_default))
+                        showToastIcon(2, getString(R.string.not_set_default))
                     }
                 }
             }

@@ -18,7 +18,7 @@ import com.wj.baselib.data.db.AppDatabase
 import com.wj.baselib.http.Api
 import com.wj.baselib.utils.DialogUtils
 import com.wj.baselib.utils.intoImage
-import com.wj.ktutils.http
+import com.wj.baselib.http.post
 import com.wj.ktutils.startActivity
 import com.wj.like_this.R
 import com.wj.like_this.databinding.AdapterAccountItemMBinding
@@ -70,9 +70,9 @@ class AccountAdapter : BaseAdapter() {
             // Tapping the row that is already default sends no request.
             if (item.is_default == 0) {
                 DialogUtils.loading(context!! as Activity)
-                http<RspSuccessModel<Any>>(Api.accountSetDefault) {
-                    requestParams(OhHttpParams().put("id", item.id))
-                    success {
+                Api.accountSetDefault.post<RspSuccessModel<Any>>(
+                    OhHttpParams().put("id", item.id),
+                    success_ = {
                         // Runs off the main thread so the database write does not block the UI;
                         // dialog and click callback return to Main afterwards.
                         GlobalScope.launch {
@@ -88,11 +88,11 @@ class AccountAdapter : BaseAdapter() {
                                 onItemClickListener?.click(binding.root, position)
                             }
                         }
-                    }
+                    },
                     // The loading dialog is cancelled inside the success path, after the database
                     // update, not here.
-                    finish { }
-                }
+                    finish_ = { }
+                )
             }
         }
 
@@ -145,9 +145,9 @@ class AccountAdapter : BaseAdapter() {
         binding.ok.setOnClickListener {
             dialog.cancel()
             DialogUtils.loading(context!! as Activity)
-            http<RspSuccessModel<Any>>(Api.accountUnbind) {
-                requestParams(OhHttpParams().put("id", list[position].id))
-                success {
+            Api.accountUnbind.post<RspSuccessModel<Any>>(
+                OhHttpParams().put("id", list[position].id),
+                success_ = {
                     GlobalScope.launch {
                         // Delete from the database first; the in-memory row is removed on Main
                         // afterwards, since RecyclerView data must change on the UI thread.
@@ -159,9 +159,9 @@ class AccountAdapter : BaseAdapter() {
                             notifyItemRangeRemoved(position, 1)
                         }
                     }
-                }
-                finish { DialogUtils.cancelLoading() }
-            }
+                },
+                finish_ = { DialogUtils.cancelLoading() }
+            )
         }
         binding.cancel.setOnClickListener {
             dialog.cancel()

@@ -1,18 +1,18 @@
 package com.wj.like_this_mix.views.adapter
 
-import ad.b_2
 import android.app.Activity
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.obbevio.util.Tools
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.wj.like_this.R
 import com.wj.like_this.databinding.AdapterPhotoBinding
 import com.wj.like_this.utils.GlideEngine
 import com.wj.ui.base.BaseAdapter
 import com.wj.ui.base.viewhoder.CustomVhoder
-import id.m_2
+import com.luck.picture.lib.listener.OnResultCallbackListener
 
 class AdapterPhoto : BaseAdapter() {
     var wh = 0
@@ -42,14 +42,14 @@ class AdapterPhoto : BaseAdapter() {
                 // add tile moves one position later.
                 root.setOnClickListener {
                     PictureSelector.create(context!! as Activity)
-                        .l(b_2.A())
-                        .E0(5 - list.size)
+                        .openGallery(PictureMimeType.ofImage())
+                        .maxSelectNum(5 - list.size)
                         .imageEngine(GlideEngine.createGlideEngine())
-                        .forResult(object : m_2<LocalMedia> {
+                        .forResult(object : OnResultCallbackListener<LocalMedia> {
                             override fun onResult(result: MutableList<LocalMedia?>) {
                                 // Null entries are skipped. notifyDataSetChanged rebinds every
                                 // row, so the add tile is redrawn at its new last position.
-                                result.forEach { it?.let { media -> list.add(media.u()) } }
+                                result.forEach { it?.let { media -> list.add(media.path) } }
                                 notifyDataSetChanged()
                             }
 

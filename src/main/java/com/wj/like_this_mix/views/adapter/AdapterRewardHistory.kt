@@ -8,7 +8,7 @@ import com.wj.like_this.R
 import com.wj.like_this.databinding.AdapterRewardHistoryBinding
 import com.wj.like_this.views.base.PageAdapter
 import com.wj.ui.base.viewhoder.CustomVhoder
-import q1.c_2
+import androidx.core.text.HtmlCompat
 
 class AdapterRewardHistory : PageAdapter() {
     var list = arrayListOf<MessageModel>()
@@ -39,7 +39,7 @@ class AdapterRewardHistory : PageAdapter() {
                     }
                 },null,null,null
             )
-            text.text = c_2.b(model.message, 0, null, null)
+            text.text = HtmlCompat.fromHtml(model.message, 0, null, null)
             time.text = model.created_at
         }
     }

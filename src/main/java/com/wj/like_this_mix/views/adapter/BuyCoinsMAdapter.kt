@@ -62,7 +62,7 @@ class BuyCoinsMAdapter : BaseAdapter() {
                 onItemClickListener?.click(it, position)
             }
             container.isSelected = choose == position
-            label.visibility = if (isNull(model.icon_text)) View.GONE else View.VISIBLE
+            label.visibility = if (model.icon_text.isNull()) View.GONE else View.VISIBLE
             // isVisible reflects the line above, so text is set only when icon_text is present.
             if (label.isVisible) {
                 label.text = model.icon_text

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * Does nothing when there is no default account.
  */
 internal fun buyCoins(item: GoodsModel, fragment: StoreFragment) {
-    val account = AppDatabase.db.insDao().defaultAccountInfo
+    val account = AppDatabase.db.insDao().getDefaultAccountInfo()
     if (account != null) {
         val url = Api.orderCreate
         val params = OhHttpParams()
@@ -30,11 +30,11 @@ internal fun buyCoins(item: GoodsModel, fragment: StoreFragment) {
         params.put("terminal", "android")
         params.put("good_id", item.id)
 
-        val success = ClickBuySuccess(fragment, item)
+        val success = PaySuccessCallback(fragment, item) as (Any) -> Unit
 
-        val fail = ClickBuyFailure(fragment, item)
+        val fail = PayFailCallback(fragment, item)
 
-        val finish = ClickBuyFinish
+        val finish = NoOpPost
 
         val requestType = HttpRequests.POST
         val context = BaseApplication.mApplication
@@ -46,7 +46,7 @@ internal fun buyCoins(item: GoodsModel, fragment: StoreFragment) {
                 // When offline, fail gets code -1, finish runs, and no request is sent.
                 if (!isConnected) {
                     val scope = GlobalScope
-                    scope.launch(Dispatchers.Main) { showNoNetworkToast(context) }
+                    scope.launch(Dispatchers.Main) { showNetworkLowToast(context) }
                     fail.invoke(-1, "没有网路", null)
                     AbLogUtil.e(HttpManager::class.java, "网络没有连接")
                     finish?.invoke()

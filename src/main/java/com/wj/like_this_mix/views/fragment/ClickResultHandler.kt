@@ -24,10 +24,10 @@ internal fun handleClickResult(result: String, fail: ((rsp: RspErrorModel) -> Un
             val orderRequestSucceed = GsonUtil.getGson().fromJson<Any>(result, token) as RspSuccessModel<OrderResultModel>
             val scope = GlobalScope
             // The success handler runs on Main, after this function has already returned.
-            scope.launch(Dispatchers.Main) { handleOrderSuccess(orderRequestSucceed, success) }
+            scope.launch(Dispatchers.Main) { deliverSuccess(orderRequestSucceed, success as (Any?) -> Unit) }
         } else if (errorRsp.code == 21010 || errorRsp.code == 20000) {
             val scope = GlobalScope
-            scope.launch(Dispatchers.Main) { reloginPrompt() }
+            scope.launch(Dispatchers.Main) { showRequestMoreToast() }
             // The message is blanked, so for codes 21010 and 20000 the fail callback never sees
             // the server's text.
             errorRsp.message = ""
@@ -35,7 +35,7 @@ internal fun handleClickResult(result: String, fail: ((rsp: RspErrorModel) -> Un
         } else if (errorRsp.code == 23401 || errorRsp.code == 20001) {
             // Logout runs only when a live activity exists, and always uses the first one.
             if (!BaseApplication.liveActivity.isNullOrEmpty())
-                exitLogout(BaseApplication.liveActivity[0])
+                BaseApplication.liveActivity[0].exitLogout()
             fail?.invoke(errorRsp)
         } else {
             fail?.invoke(errorRsp)

@@ -14,7 +14,7 @@ internal class ClickStringHandler(
      */
     override fun invoke(response: Any) {
         val result = response as String
-        val fail = ClickErrorCallback(failCallback)
+        val fail = PayErrorCallback(failCallback)
         val scope = GlobalScope
         scope.launch(Dispatchers.IO) { handleClickResult(result, fail, success) }
     }

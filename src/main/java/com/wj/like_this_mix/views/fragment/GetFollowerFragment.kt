@@ -12,7 +12,7 @@ import com.wj.baselib.data.RspSuccessModel
 import com.wj.baselib.data.ShowDataModel
 import com.wj.baselib.data.db.AppDatabase
 import com.wj.baselib.http.Api
-import com.wj.baselib.http.HttpManager
+import com.wj.baselib.http.post
 import com.wj.baselib.utils.intoImage
 import com.wj.baselib.utils.showToastIcon
 import com.wj.ktutils.startActivity
@@ -30,8 +30,8 @@ import kotlinx.coroutines.launch
  * list. It also shows the default account's counts.
  */
 class GetFollowerFragment : BaseFragment() {
-    override val layoutId: Int
-        get() = R.layout.fragment_add_follower_m
+    override fun getLayoutId(): Int
+        = R.layout.fragment_add_follower_m
 
     /**
      * Bound lazily from contentView, so it must first be read after the layout is inflated; the !!
@@ -73,7 +73,7 @@ class GetFollowerFragment : BaseFragment() {
             }
         })
         binding.ok.setOnClickListener {
-            HttpManager.http<RspSuccessModel<ShowDataModel>>(Api.majBuy, ohHttpParams = OhHttpParams().apply {
+            Api.majBuy.post<RspSuccessModel<ShowDataModel>>(ohHttpParams = OhHttpParams().apply {
                 val filed = when(choose){
                     0 -> "newFollowers"
                     1 -> "unFollowers"
@@ -84,12 +84,12 @@ class GetFollowerFragment : BaseFragment() {
                     else -> "imNotFollowingBack"
                 }
                 put("filed", filed)
-            }, success = {
+            }, success_ = {
                 if(choose != -1) {
                     // A list is opened only when an option has been chosen.
                     start(choose, it.data)
                 }
-            }, fail = { _, _, _ -> })
+            }, fail_ = { _, _, _ -> })
 
         }
 
@@ -142,7 +142,7 @@ class GetFollowerFragment : BaseFragment() {
             4 ->{
                 startActivity<ReportListActivity>(
                     "type" to 3,
-                    "list" to GsonUtil.gson2String(model.notFollowBackAccountList)
+                    "list" to GsonUtil.gson2String(model.NotFollowBackAccountList)
                 )
             }
             5 ->{

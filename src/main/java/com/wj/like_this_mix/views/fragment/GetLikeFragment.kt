@@ -58,9 +58,9 @@ class GetLikeFragment : BaseFragment() {
             progressBar.playAnimation()
 
             lifecycleScope.launch(Dispatchers.Default){
-                bindDataCoroutine(binding,this@GetLikeFragment)
+                this@GetLikeFragment.updateEmptyState(binding)
             }
-            AppDatabase.db.insDao().defaultAccount?.observe(this@GetLikeFragment){
+            AppDatabase.db.insDao().getDefaultAccount()?.observe(this@GetLikeFragment){
                 // The account LiveData can emit the same account again; skipping an equal value
                 // keeps the views unchanged and avoids a second refresh.
                 if (this@GetLikeFragment.defaultInsModel != null && this@GetLikeFragment.defaultInsModel == it) return@observe
@@ -105,8 +105,8 @@ class GetLikeFragment : BaseFragment() {
 
                 if (posList.adapter == null){
                     posList.adapter = PosAdapter().apply {
-                        setList(it)
-                        setOnItemClickListener(onPosItemClick(this@GetLikeFragment, binding, this))
+                        list = it
+                        setOnItemClickListener(GetLikeFragmentItemListener(this@GetLikeFragment, binding, this))
                         // A new adapter only needs a redraw when default() auto-selected the
                         // single post.
                         if (default()){
@@ -117,7 +117,7 @@ class GetLikeFragment : BaseFragment() {
                     posList.addItemDecoration(RecyclerSpace(7))
                 }else{
                     (posList.adapter!! as PosAdapter).run {
-                        setList(it)
+                        list = it
                         default()
                         // The list was replaced, so this always redraws, whether or not default()
                         // selected anything.
@@ -208,16 +208,8 @@ class GetLikeFragment : BaseFragment() {
                     this@http.url = Api.majAnalyze
                     requestType  = HttpRequests.POST
                     ohhttpparams = params
-                    success {
-                        if (isSuccess()){
-                            requireActivity().bpShow(R.layout.dialog_success,OnBindBinding { binding ->
-                                setOnClickListener(R.id.cancel) {
-                                    dismiss()
-                                    requireActivity().showdaoversion()
-                                }
-                            },cancelable = true, windowAnimations = R.style.dialogNormalWindowAnim)
-                        }else requireActivity().showToastIcon(2,getMsg())
-                    }
+                    success = GetLikeFragmentResultHandler(null, GetLikeFragmentBindData8Handler(this@GetLikeFragment))
+                    fail = GetLikeFragmentFailHandler
                 }
             }
         }
@@ -238,7 +230,7 @@ class GetLikeFragment : BaseFragment() {
         return false
     }
 
-    private fun refresh() {
+    internal fun refresh() {
         if (defaultInsModel == null) return
         // Clearing the stored selection stops onResume from restoring a post that belongs to the
         // previous account.
@@ -310,18 +302,18 @@ class GetLikeFragment : BaseFragment() {
 
             // The database is read off the main thread. Nothing happens when there is no default
             // account.
-            val defaultInsModel = AppDatabase.db.insDao().defaultAccountInfo ?: return@launch
+            val defaultInsModel = AppDatabase.db.insDao().getDefaultAccountInfo() ?: return@launch
             viewModel.run {
-                if (isLoading()) return@launch
+                if (isLoading) return@launch
                 // This skips work while a load is running, or when the same account already has
                 // posts. The reload itself is posted to the main thread.
                 if (posAccount == defaultInsModel.id && !postList.value.isNullOrEmpty()) return@launch
                 this@GetLikeFragment.lifecycleScope.launch(Dispatchers.Main) {
-                    refreshPostsForAccount(this@GetLikeFragment)
+                    GetLikeFragmentOnResumeRefresh(this@GetLikeFragment).invoke(this)
                 }
             }
         }
 
-        firebaseAnalytics().b("tab_get_like_show", null)
+        firebaseAnalytics().logEvent("tab_get_like_show", null)
     }
 }

@@ -5,7 +5,8 @@ import com.obbevio.util.GsonUtil
 import com.wj.baselib.data.ChartsModel
 import com.wj.baselib.data.RspSuccessModel
 import com.wj.baselib.http.Api
-import com.wj.baselib.http.HttpManager
+import com.wj.baselib.data.ShowDataModel
+import com.wj.baselib.http.post
 import com.wj.ktutils.AnkoInternals
 import com.wj.like_this_mix.views.activity.ChartListActivity
 
@@ -33,8 +34,8 @@ internal class GetLikeFragmentBindData8Handler(private val fragment: GetLikeFrag
             	//获取数据统计
             val url = Api.majStatistics
 
-            // The statistics result is handled separately by GetLikeFragmentBindData8Success.
-            HttpManager.post(url, success = GetLikeFragmentBindData8Success(fragment = fragment))
+            // The statistics result is handled separately by GetLikeFragmentCancelledList.
+            url.post<RspSuccessModel<ShowDataModel>>(success_ = GetLikeFragmentCancelledList(fragment = fragment))
         }
     }
 }

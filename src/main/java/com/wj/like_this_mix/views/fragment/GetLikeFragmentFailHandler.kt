@@ -4,9 +4,9 @@ import com.wj.baselib.R
 import com.wj.baselib.app.BaseApplication
 import com.wj.baselib.utils.DialogUtils
 import com.wj.baselib.utils.showToastIcon
-import ve.Dispatchers
-import ve.GlobalScope
-import ve.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 internal object GetLikeFragmentFailHandler : (Int, String?, Throwable?) -> Unit {
     /**
@@ -14,7 +14,7 @@ internal object GetLikeFragmentFailHandler : (Int, String?, Throwable?) -> Unit 
      * low-network toast, unless mApplication is null.
      */
     override fun invoke(code: Int, message: String?, error: Throwable?) {
-        GlobalScope.launch(Dispatchers.e()) {
+        GlobalScope.launch(Dispatchers.Main) {
             BaseApplication.mApplication?.apply {
                 DialogUtils.cancelLoading()
                 showToastIcon(2, getString(R.string.network_low))

@@ -12,7 +12,7 @@ internal class GetLikeFragmentItemListener(
     private val adapter: PosAdapter
 ) : RecyerViewItemListener {
     override fun click(view: View, position: Int) {
-        fragment.firebaseAnalytics().b("tab_get_like_click_post", null)
+        fragment.firebaseAnalytics().logEvent("tab_get_like_click_post", null)
         // OK is selected only while the adapter holds a choice; -1 means nothing is chosen.
         binding.ok.isSelected = adapter.choose != -1
     }

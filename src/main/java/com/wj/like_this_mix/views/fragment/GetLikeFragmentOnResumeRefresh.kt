@@ -1,12 +1,12 @@
 package com.wj.like_this_mix.views.fragment
 
-import ve.u0_2
+import kotlinx.coroutines.CoroutineScope
 
 internal class GetLikeFragmentOnResumeRefresh(private val fragment: GetLikeFragment) {
     /**
      * Coroutine body that only calls the fragment's refresh().
      */
-    suspend fun invoke(scope: u0_2) {
+    suspend fun invoke(scope: CoroutineScope) {
         fragment.refresh()
     }
 }

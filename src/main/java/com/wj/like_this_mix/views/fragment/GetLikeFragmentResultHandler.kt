@@ -9,10 +9,10 @@ import com.wj.baselib.data.RspSuccessModel
 import com.wj.baselib.utils.DialogUtils
 import com.wj.baselib.utils.exitLogout
 import com.wj.baselib.utils.showToastIcon
-import kc.TypeToken
-import ve.Dispatchers
-import ve.GlobalScope
-import ve.launch
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 internal class GetLikeFragmentResultHandler(
     private val failHandler: ((code: Int, message: String?, fail: Throwable?) -> Unit)?,
@@ -27,7 +27,7 @@ internal class GetLikeFragmentResultHandler(
 
         //接口错误响应
         val fail: (RspErrorModel) -> Unit = {
-            GlobalScope.launch(Dispatchers.e()) {
+            GlobalScope.launch(Dispatchers.Main) {
 
                 DialogUtils.cancelLoading()
 
@@ -39,7 +39,7 @@ internal class GetLikeFragmentResultHandler(
             }
         }
 
-        GlobalScope.launch(Dispatchers.c()) {
+        GlobalScope.launch(Dispatchers.IO) {
             try {
                 // Parsed once as RspErrorModel only to read the code; a 10000 body is parsed again
                 // with the full type.
@@ -51,7 +51,7 @@ internal class GetLikeFragmentResultHandler(
                         val m: RspSuccessModel<ChartsModel> =
                             GsonUtil.getGson().fromJson<Any>(s, type) as RspSuccessModel<ChartsModel>
 
-                        GlobalScope.launch(Dispatchers.e()) {
+                        GlobalScope.launch(Dispatchers.Main) {
                             successHandler?.invoke(m)
                         }
                     }
@@ -71,7 +71,7 @@ internal class GetLikeFragmentResultHandler(
                         // replaces it.
                         model.message = ""
 
-                        GlobalScope.launch(Dispatchers.e()) {
+                        GlobalScope.launch(Dispatchers.Main) {
                             BaseApplication.mApplication?.apply {
                                 showToastIcon(
                                     2,

@@ -27,10 +27,10 @@ import com.wj.like_this.databinding.FragmentHistoryMBinding
 import com.wj.like_this.views.base.BaseFragment
 import com.wj.like_this_mix.views.activity.ChartListActivity
 import com.wj.like_this_mix.views.activity.ReportListActivity
-import kc.TypeToken
-import ve.Dispatchers
-import ve.GlobalScope
-import ve.launch
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 class HistoryFragment : BaseFragment() {
 
@@ -107,9 +107,9 @@ class HistoryFragment : BaseFragment() {
                         }
                     }
                     5 -> {
-                        if (model.data.notFollowBack != null) {
-                            text.text = model.data.notFollowBack.toString()
-                            image.visibility = if (model.data.notFollowBack != null) View.GONE else View.VISIBLE
+                        if (model.data.NotFollowBack != null) {
+                            text.text = model.data.NotFollowBack.toString()
+                            image.visibility = if (model.data.NotFollowBack != null) View.GONE else View.VISIBLE
                         }
                     }
                     6 -> {
@@ -133,7 +133,7 @@ class HistoryFragment : BaseFragment() {
                             2 -> chartList(2, GsonUtil.gson2String(model.data.newFollowersAccountList))
                             3 -> reportList(5, GsonUtil.gson2String(model.data.cancelledLikesAccountList))
                             4 -> reportList(1, GsonUtil.gson2String(model.data.blockedMeAccountList))
-                            5 -> reportList(3, GsonUtil.gson2String(model.data.notFollowBackAccountList))
+                            5 -> reportList(3, GsonUtil.gson2String(model.data.NotFollowBackAccountList))
                             6 -> reportList(4, GsonUtil.gson2String(model.data.imNotFollowingBackAccountList))
 
                         }
@@ -184,7 +184,7 @@ class HistoryFragment : BaseFragment() {
             ohhttpparams = params
             success = {
                 val result = it as String
-                GlobalScope.launch(Dispatchers.c()) {
+                GlobalScope.launch(Dispatchers.IO) {
                     try {
                         // The body is parsed only for its code here. Code 10000 parses it again
                         // into the full success model.

@@ -19,7 +19,7 @@ import com.wj.like_this.databinding.DialogInstagramAccountSuccessBinding
 import com.wj.like_this.databinding.FragmentHomeMBinding
 import com.wj.like_this.views.base.BaseFragment
 import com.wj.like_this_mix.views.fragment.home.LikeFragment
-import g5.i_2
+import com.bumptech.glide.request.RequestOptions
 
 class HomeFragment : BaseFragment(),
     View.OnClickListener {
@@ -104,7 +104,7 @@ class HomeFragment : BaseFragment(),
             model: InsModel? ->
             if (model != null){
                 model.account_head_img?.let {
-                    it.intoImage(binding.icon, i_2()
+                    it.intoImage(binding.icon, RequestOptions()
                         .circleCrop().placeholder(R.drawable.ic_pic_avator_big))
                 }
 

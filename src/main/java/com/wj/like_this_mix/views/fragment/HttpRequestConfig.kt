@@ -36,10 +36,10 @@ class HttpRequestConfig(
         request.apply {
             setUrl(api)
             // An empty tag is treated as no tag.
-            if (tag != null && tag != "")
-                setTag(tag)
+            if (this@HttpRequestConfig.tag != null && this@HttpRequestConfig.tag != "")
+                setTag(this@HttpRequestConfig.tag)
 
-            setRequestType(requestType)
+            setRequestType(this@HttpRequestConfig.requestType)
             ohHttpParams?.let {
                 setOhhttpparams(it)
             }
@@ -62,15 +62,14 @@ class HttpRequestConfig(
                                 val rspSuccessModel =
                                     GsonUtil.getGson().fromJson(result, type) as RspSuccessModel<OrderResultModel>
                                 GlobalScope.launch(Dispatchers.Main) {
-                                    success?.invoke(rspSuccessModel)
+                                    this@HttpRequestConfig.success?.invoke(rspSuccessModel)
                                 }
                             }
                             21010,20000->{
                                 GlobalScope.launch(Dispatchers.Main) {
                                     BaseApplication.mApplication
                                         ?.let {
-                                            showToastIcon(
-                                                it,
+                                            it.showToastIcon(
                                                 2,
                                                 it.getString(R.string.request_more)
                                             )
@@ -81,7 +80,7 @@ class HttpRequestConfig(
                                 errorModel.message=""
                                 GlobalScope.launch(Dispatchers.Main) {
                                     DialogUtils.cancelLoading()
-                                    fail?.invoke(errorModel.code, errorModel.message, if(null==errorModel.errors) null else Exception(errorModel.errors.toString()))
+                                    this@HttpRequestConfig.fail?.invoke(errorModel.code, errorModel.message, if(null==errorModel.errors) null else Exception(errorModel.errors.toString()))
                                 }
                             }
                             23401,20001->{
@@ -89,17 +88,17 @@ class HttpRequestConfig(
                                 // Logout needs a Context, so it happens only when at least one
                                 // live activity is recorded.
                                 if (!BaseApplication.liveActivity.isNullOrEmpty()) {
-                                    exitLogout(BaseApplication.liveActivity!![0] as Context)
+                                    (BaseApplication.liveActivity!![0] as Context).exitLogout()
                                 }
                                 GlobalScope.launch(Dispatchers.Main) {
                                     DialogUtils.cancelLoading()
-                                    fail?.invoke(errorModel.code, errorModel.message, if(null==errorModel.errors) null else Exception(errorModel.errors.toString()))
+                                    this@HttpRequestConfig.fail?.invoke(errorModel.code, errorModel.message, if(null==errorModel.errors) null else Exception(errorModel.errors.toString()))
                                 }
                             }
                             else->{
                                 GlobalScope.launch(Dispatchers.Main) {
                                     DialogUtils.cancelLoading()
-                                    fail?.invoke(errorModel.code, errorModel.message, if(null==errorModel.errors) null else Exception(errorModel.errors.toString()))
+                                    this@HttpRequestConfig.fail?.invoke(errorModel.code, errorModel.message, if(null==errorModel.errors) null else Exception(errorModel.errors.toString()))
                                 }
                             }
                         }
@@ -116,8 +115,8 @@ class HttpRequestConfig(
 
             }
 
-            if (fail!=null)
-                setFail(fail)
+            if (this@HttpRequestConfig.fail!=null)
+                setFail(this@HttpRequestConfig.fail)
             else{
                 // With no fail handler given, network failures close the loading dialog and show a
                 // toast.
@@ -126,14 +125,14 @@ class HttpRequestConfig(
                         BaseApplication.mApplication
                             ?.let {
                                 DialogUtils.cancelLoading()
-                                showToastIcon(it, 2, it.getString(R.string.network_low))
+                                it.showToastIcon(2, it.getString(R.string.network_low))
                             }
                     }
                 }
             }
 
-            if (null!=finish){
-                setFinish(finish)
+            if (null!=this@HttpRequestConfig.finish){
+                setFinish(this@HttpRequestConfig.finish)
             }
         }
     }

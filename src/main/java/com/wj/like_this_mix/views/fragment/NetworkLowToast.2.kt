@@ -12,6 +12,6 @@ internal fun showNetworkLowToast() {
     if (context != null) {
         DialogUtils.cancelLoading()
         val msg = context.getString(R.string.network_low)
-        showToastIcon(context, 2, msg)
+        context.showToastIcon(2, msg)
     }
 }

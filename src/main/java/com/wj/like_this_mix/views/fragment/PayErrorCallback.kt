@@ -2,9 +2,9 @@ package com.wj.like_this_mix.views.fragment
 
 import com.wj.baselib.data.RspErrorModel
 import com.wj.baselib.utils.DialogUtils
-import coroutines.Dispatchers
-import coroutines.GlobalScope
-import coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 class PayErrorCallback(
     private val fail: ((code: Int, message: String?, error: Throwable?) -> Unit)?

@@ -13,9 +13,9 @@ import com.wj.baselib.http.HttpManager
 import com.wj.ktutils.HttpRequests
 import com.wj.ktutils.http
 import com.wj.like_this.utils.GooglePlayHelper
-import coroutines.Dispatchers
-import coroutines.GlobalScope
-import coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * Starts the Google Play purchase for this order, then reports the consumed purchase's token and
@@ -28,20 +28,20 @@ class PaySuccessCallback(
 
     override fun invoke(data: RspSuccessModel<OrderResultModel>) {
         fragment.lifecycleScope.launch(Dispatchers.Default) {
-            fragment.startGooglePay(model, data)
+            fragment.rechargeIfUserExists(model, data)
         }
 
         // launch returns at once, so this listener is set while the purchase may still be
         // starting.
-        GooglePlayHelper.init.setPaySuccess { purchase ->
+        GooglePlayHelper.init.paySuccess = { purchase ->
             GooglePlayHelper.init.consume(purchase.purchaseToken) {
                 val url = Api.orderCallback
                 val params = OhHttpParams()
                     .put("order_id", data.data.order_id)
                     .put("google_order_token", purchase.purchaseToken)
                     .put("google_order_id", purchase.orderId)
-                val onPost = PostCallback(fragment)
-                val onFailure: (() -> Unit)? = PostFailure
+                val onPost = StoreFragment.PurchaseResultHandler(fragment)
+                val onFailure: (() -> Unit)? = StoreFragment.CancelLoadingAction
                 val method = HttpRequests.POST
                 val context = BaseApplication.mApplication
                 // With no application context the connectivity check is skipped and the request is
@@ -63,13 +63,7 @@ class PaySuccessCallback(
                     }
                 }
                 HttpManager.initOkHttp()
-                http {
-                    this.url = url
-                    this.method = method
-                    this.params = params
-                    this.onFailure = onFailure
-                    this.onPost = onPost
-                }
+                http(HttpRequestConfig(url, "", method, params, null, onFailure, onPost))
             }
         }
     }

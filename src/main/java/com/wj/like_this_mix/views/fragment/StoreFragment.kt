@@ -15,7 +15,7 @@ import com.wj.baselib.data.RspSuccessModel
 import com.wj.baselib.data.db.AppDatabase
 import com.wj.baselib.utils.DialogUtils
 import com.wj.baselib.utils.showToastIcon
-import com.wj.like_this.MainActivity
+import com.wj.like_this_mix.MainActivity
 import com.wj.like_this.R
 import com.wj.like_this.databinding.DialogBuyCoinsTipBinding
 import com.wj.like_this.databinding.FragmentStoreMBinding
@@ -55,18 +55,11 @@ class StoreFragment : TaskBaseFragment() {
         binding.apply {
             viewModel.goodList(3)
 
-            viewModel.goodsList.j(this@StoreFragment) { list ->
+            viewModel.goodsList.observe(this@StoreFragment) { list ->
                 if (!list.isNullOrEmpty()) {
                     recyclerView.adapter = BuyCoinsMAdapter().apply {
-                        setList(list)
-                        setOnItemClickListener { _, _, _ ->
-                            //获取用户信息
-                            requireActivity().getUserInfo(CancelLoadingAction, {
-                                showNetworkLowToast(requireActivity())
-                            }) {
-                                DialogUtils.cancelLoading()
-                            }
-                        }
+                        this.list = list
+                        setOnItemClickListener(StoreFragmentBuyClickListener(this, this@StoreFragment))
                     }
                     recyclerView.layoutManager =
                         LinearLayoutManager(this@StoreFragment.activity)
@@ -87,7 +80,7 @@ class StoreFragment : TaskBaseFragment() {
         }
     }
     // Looks up the stored user, then starts the Google Play purchase for the created order
-    private fun rechargeIfUserExists(
+    internal fun rechargeIfUserExists(
         model: GoodsModel,
         response: RspSuccessModel<OrderResultModel>
     ) {
@@ -137,7 +130,7 @@ class StoreFragment : TaskBaseFragment() {
 
     }
 
-    private class PurchaseResultHandler(private val fragment: StoreFragment) : (RspSuccessModel<OrderResultModel>) -> Unit {
+    internal class PurchaseResultHandler(private val fragment: StoreFragment) : (RspSuccessModel<OrderResultModel>) -> Unit {
         override fun invoke(response: RspSuccessModel<OrderResultModel>) {
             with(fragment) {
                 // User info is reloaded on every purchase result, before any dialog, share or
@@ -164,7 +157,7 @@ class StoreFragment : TaskBaseFragment() {
     /**
      * Stateless action that only closes the loading dialog, so one instance serves every click.
      */
-    private object CancelLoadingAction: () -> Unit {
+    internal object CancelLoadingAction: () -> Unit {
         override fun invoke() {
             DialogUtils.cancelLoading()
         }

@@ -23,7 +23,7 @@ import com.wj.ktutils.HttpRequests
 import com.wj.ktutils.http
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import ve.l1_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Fires two POST requests per goodList call, goods by type and then banners, and delivers each
@@ -37,7 +37,7 @@ class GetFollowerViewModel : ViewModel() {
         val body: OhHttpParams = OhHttpParams()
             .put("type", type)
         val goodsSuccess: (RspSuccessModel<PageModel<GoodsModel>>) -> Unit = {
-            goodsList.q(it.data.list)
+            goodsList.value = it.data.list
         }
         // Empty, but it runs both on the offline path and as the request's finish callback.
         val goodsFinish: () -> Unit = {}
@@ -50,7 +50,7 @@ class GetFollowerViewModel : ViewModel() {
                 try {
                     // No connection: show a toast and skip the request
                     if (!AbWifiUtil.isConnectivity(goodsContext)) {
-                        GlobalScope.launch(l1_2.e()) {
+                        GlobalScope.launch(Dispatchers.Main) {
                             DialogUtils.cancelLoading()
                             goodsContext.showToastIcon(
                                 2,
@@ -75,11 +75,11 @@ class GetFollowerViewModel : ViewModel() {
                 success = { response ->
                     val result = response as String
                     val onFail: (RspErrorModel) -> Unit = {
-                        GlobalScope.launch(l1_2.e()) {
+                        GlobalScope.launch(Dispatchers.Main) {
                             DialogUtils.cancelLoading()
                         }
                     }
-                    GlobalScope.launch(l1_2.c()) {
+                    GlobalScope.launch(Dispatchers.IO) {
                         try {
                             // The body is parsed once as RspErrorModel just to read its code; only
                             // code 10000 is parsed again as the full typed model.
@@ -93,13 +93,13 @@ class GetFollowerViewModel : ViewModel() {
                                         result,
                                         object : TypeToken<RspSuccessModel<PageModel<GoodsModel>>>() {}.type
                                     ) as RspSuccessModel<PageModel<GoodsModel>>
-                                    GlobalScope.launch(l1_2.e()) {
+                                    GlobalScope.launch(Dispatchers.Main) {
                                         goodsSuccess(model)
                                     }
                                 }
                                 // Show the request_more toast and clear the message
                                 21010, 20000 -> {
-                                    GlobalScope.launch(l1_2.e()) {
+                                    GlobalScope.launch(Dispatchers.Main) {
                                         BaseApplication.mApplication?.run {
                                             showToastIcon(2, getString(R.string.request_more))
                                         }
@@ -128,7 +128,7 @@ class GetFollowerViewModel : ViewModel() {
                 // The three failure arguments are ignored; every transport failure gets the same
                 // network_low toast.
                 fail = { _, _, _ ->
-                    GlobalScope.launch(l1_2.e()) {
+                    GlobalScope.launch(Dispatchers.Main) {
                         BaseApplication.mApplication?.run {
                             DialogUtils.cancelLoading()
                             showToastIcon(2, getString(R.string.network_low))
@@ -141,7 +141,7 @@ class GetFollowerViewModel : ViewModel() {
 
         val bannersApi = Api.banners
         val bannersSuccess: (RspSuccessModel<ArrayList<BannerModel>>) -> Unit = {
-            banners.q(it.data!!)
+            banners.value = it.data!!
         }
         val bannersBody = OhHttpParams()
         val bannersFinish: () -> Unit = {}
@@ -151,7 +151,7 @@ class GetFollowerViewModel : ViewModel() {
             try {
                 // No connection: show a toast and skip the request
                 if (!AbWifiUtil.isConnectivity(bannersContext)) {
-                    GlobalScope.launch(l1_2.e()) {
+                    GlobalScope.launch(Dispatchers.Main) {
                         DialogUtils.cancelLoading()
                         bannersContext.showToastIcon(
                             2,
@@ -176,11 +176,11 @@ class GetFollowerViewModel : ViewModel() {
             success = { response ->
                 val result = response as String
                 val onFail: (RspErrorModel) -> Unit = {
-                    GlobalScope.launch(l1_2.e()) {
+                    GlobalScope.launch(Dispatchers.Main) {
                         DialogUtils.cancelLoading()
                     }
                 }
-                GlobalScope.launch(l1_2.c()) {
+                GlobalScope.launch(Dispatchers.IO) {
                     try {
                         val errorModel = GsonUtil.getGson().fromJson(result, RspErrorModel::class.java)
                         when (errorModel.code) {
@@ -189,13 +189,13 @@ class GetFollowerViewModel : ViewModel() {
                                     result,
                                     object : TypeToken<RspSuccessModel<ArrayList<BannerModel>>>() {}.type
                                 ) as RspSuccessModel<ArrayList<BannerModel>>
-                                GlobalScope.launch(l1_2.e()) {
+                                GlobalScope.launch(Dispatchers.Main) {
                                     bannersSuccess(model)
                                 }
                             }
                             // Show the request_more toast and clear the message
                             21010, 20000 -> {
-                                GlobalScope.launch(l1_2.e()) {
+                                GlobalScope.launch(Dispatchers.Main) {
                                     BaseApplication.mApplication?.run {
                                         showToastIcon(2, getString(R.string.request_more))
                                     }
@@ -218,7 +218,7 @@ class GetFollowerViewModel : ViewModel() {
                 }
             }
             fail = { _, _, _ ->
-                GlobalScope.launch(l1_2.e()) {
+                GlobalScope.launch(Dispatchers.Main) {
                     BaseApplication.mApplication?.run {
                         DialogUtils.cancelLoading()
                         showToastIcon(2, getString(R.string.network_low))

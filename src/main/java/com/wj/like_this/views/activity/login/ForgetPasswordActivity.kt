@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import com.obbevio.okhttp.OhHttpParams
 import com.wj.baselib.http.Api
-import com.wj.baselib.http.HttpManager
+import com.wj.baselib.http.post
 import com.wj.baselib.utils.DialogUtils
 import com.wj.baselib.utils.showToastIcon
 import com.wj.ktutils.isNull
@@ -22,8 +22,8 @@ class ForgetPasswordActivity : BaseActivity(), View.OnClickListener {
 
     lateinit var binding: ActivityForgetPasswordBinding
 
-    override val layoutId: Int
-        get() = R.layout.activity_forget_password
+    override fun getLayoutId(): Int
+        = R.layout.activity_forget_password
 
     override fun bindData() {
         showTitle(true)
@@ -59,8 +59,7 @@ class ForgetPasswordActivity : BaseActivity(), View.OnClickListener {
                     binding.emailInput.error = ""
                     DialogUtils.loading(activity)
                     // A failure with code 23105 shows a local string instead of the server's msg.
-                    HttpManager.post<Any>(
-                            Api.forget,
+                    Api.forget.post<Any>(
                             ohHttpParams = OhHttpParams().apply { put("email", email) },
                             fail_ = { code, msg, _ ->
                                 showToastIcon(1,
@@ -69,13 +68,13 @@ class ForgetPasswordActivity : BaseActivity(), View.OnClickListener {
                             finish_ = {
                                 binding.send.isEnabled = true
                                 DialogUtils.cancelLoading()
-                            }
-                    ) {
+                            },
+                            success_ = {
                         // Finishing this screen first means Back from SendSuccessActivity skips
                         // the form.
                         finish()
                         startActivity<SendSuccessActivity>()
-                    }
+                    })
                 }
             }
         }

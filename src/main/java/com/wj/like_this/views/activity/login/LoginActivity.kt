@@ -24,8 +24,8 @@ import com.wj.like_this.utils.getUserInfo
 import com.wj.like_this.views.activity.WebActivity
 import com.wj.like_this.views.base.BaseActivity
 import com.wj.like_this.views.viewmodel.LoginViewModel
-import ve.Dispatchers
-import ve.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class LoginActivity : BaseActivity(), View.OnClickListener {
 
@@ -59,11 +59,11 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         }
 
         // 自动填充登录用户名
-        if (!intent.hasExtra("type") && !Statics.loginUser.isNull) binding.userName.setText(Statics.loginUser!!)
+        if (!intent.hasExtra("type") && !Statics.loginUser.isNull()) binding.userName.setText(Statics.loginUser!!)
         // The email check shows its error only when focus leaves the field. Regaining focus clears
         // it.
         binding.userName.setOnFocusChangeListener { _, hasFocus ->
-            if (!isEmail(binding.userName.text.toString()) && !hasFocus) {
+            if (!binding.userName.text.toString().isEmail() && !hasFocus) {
                 binding.userNameInput.isErrorEnabled = true
                 binding.userNameInput.error = binding.userName.context.getString(R.string.check_your_email2)
                 binding.userName.isSelected = true
@@ -104,16 +104,16 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                 }
             }
             R.id.sign_up -> {
-                firebaseAnalytics().b("click_signup", null)
+                firebaseAnalytics().logEvent("click_signup", null)
                 startActivity<RegActivity>()
             }
             // 读取隐私政策地址后打开网页
-            R.id.privacy_policy -> lifecycleScope.launch(Dispatchers.a()) {
+            R.id.privacy_policy -> lifecycleScope.launch(Dispatchers.Default) {
                 // url is null when allInfo() returns null or the key is absent. WebActivity then
                 // receives a null "url" extra.
-                val url = AppDatabase.getDb().configDao().allInfo()?.getKey("privacy_greement_internet_address")
+                val url = AppDatabase.db.configDao().allInfo()?.getKey("privacy_greement_internet_address")
                 // The page is opened from a second coroutine launched after the database read.
-                lifecycleScope.launch(Dispatchers.e()) {
+                lifecycleScope.launch(Dispatchers.Main) {
                     startActivity<WebActivity>("url" to url)
                 }
             }

@@ -44,7 +44,7 @@ class RegActivity : BaseActivity(), View.OnClickListener {
                 // The config lookup runs off the main thread; starting the activity is then
                 // switched back to Main.
                 lifecycleScope.launch(Dispatchers.Default) {
-                    val key = AppDatabase.getDb().configDao().allInfo()?.getKey("privacy_greement_internet_address")
+                    val key = AppDatabase.db.configDao().allInfo()?.getKey("privacy_greement_internet_address")
 
                     lifecycleScope.launch(Dispatchers.Main) {
 

@@ -25,7 +25,7 @@ import com.wj.baselib.data.UpdateAppModel
 import com.wj.baselib.data.db.AppDatabase
 import com.wj.baselib.data.getKey
 import com.wj.baselib.http.Api
-import com.wj.baselib.http.HttpManager
+import com.wj.baselib.http.post
 import com.wj.baselib.utils.DialogUtils
 import com.wj.baselib.utils.showToastIcon
 import com.wj.baselib.utils.uuid
@@ -73,7 +73,7 @@ class AccountFragment : BaseFragment(), View.OnClickListener {
       binding?.apply {
           // The database is read on IO, and each view change is posted back to Main.
           lifecycleScope.launch(Dispatchers.IO) {
-              AppDatabase.db.userDao().userInfo?.let { userInfo ->
+              AppDatabase.db.userDao().getUserInfo()?.let { userInfo ->
                   lifecycleScope.launch(Dispatchers.Main) {
                       // The invitation entry shows only while both invite flags are false.
                       invitationCode1.isVisible = !userInfo.is_invite && !userInfo.meid_is_invite
@@ -126,7 +126,7 @@ class AccountFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun observeData() {
-         AppDatabase.db.userDao().user?.observe(this) {
+         AppDatabase.db.userDao().getUser()?.observe(this) {
               it?.run {
                   binding?.invitationCode1!!.isVisible = !is_invite && !meid_is_invite
               }
@@ -135,7 +135,7 @@ class AccountFragment : BaseFragment(), View.OnClickListener {
         // Room calls this on every change to the table. The first list creates the adapter and its
         // decoration; later lists replace the adapter's list and redraw all rows, so spacing is
         // never added twice.
-        AppDatabase.db.insDao().all?.observe(this) { list ->
+        AppDatabase.db.insDao().getAll()?.observe(this) { list ->
                 binding?.run {
                     lifecycleScope.launch(Dispatchers.IO) {
                         viewModel.getUnread()
@@ -188,10 +188,10 @@ class AccountFragment : BaseFragment(), View.OnClickListener {
         // loading dialog. Only success closes the invite dialog and reloads user data.
         binding.ok.setOnClickListener {
             DialogUtils.loading(requireActivity())
-            HttpManager.post<RspSuccessModel<Any>>(
+            post<RspSuccessModel<Any>>(
                 Api.inviteCode, "",
                 OhHttpParams().put("invite_code",binding.code.text.toString()).
-                put("meid",uuid(requireActivity())),
+                put("meid",requireActivity().uuid()),
                 { _, msg, _ ->
                     activity?.showToastIcon(2, msg.toString())
                 },
@@ -296,7 +296,7 @@ class AccountFragment : BaseFragment(), View.OnClickListener {
      * 刷新
      */
     fun refresh() {
-        HttpManager.post<RspSuccessModel<UpdateAppModel>>(
+        post<RspSuccessModel<UpdateAppModel>>(
             Api.version,
             ohHttpParams = OhHttpParams().put("terminal", "android")
         ) { model ->

@@ -3,10 +3,8 @@ package com.wj.like_this.views.fragment.home
 import androidx.lifecycle.lifecycleScope
 import com.wj.baselib.data.db.AppDatabase
 import com.wj.like_this.MainActivity
-import kotlin.coroutines.Continuation
-import ve.j_2
-import ve.l1_2
-import ve.u0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /*任务完成*/
 fun handleTaskSuccess(fragment: BaseTaskFragment, coins: Int) {
@@ -16,13 +14,13 @@ fun handleTaskSuccess(fragment: BaseTaskFragment, coins: Int) {
         // Summed as Long, so "100" plus 5 gives "105". The toInt call below still needs the total
         // to fit in an Int.
         userInfo.coin = (userInfo.coin.toLong() + coins).toString()
-        j_2.e(fragment.lifecycleScope, l1_2.e(), null, { _: u0_2, _: Continuation<Unit> ->
+        fragment.lifecycleScope.launch(Dispatchers.Main) {
             (fragment.activity as MainActivity).addCoins(userInfo.coin.toInt()) {
                 // The database row is written only inside the addCoins callback.
-                j_2.e(fragment.lifecycleScope, l1_2.a(), null, { _: u0_2, _: Continuation<Unit> ->
+                fragment.lifecycleScope.launch(Dispatchers.Default) {
                     AppDatabase.db.userDao().updateAll(arrayListOf(userInfo))
-                }, 2, null)
+                }
             }
-        }, 2, null)
+        }
     }
 }

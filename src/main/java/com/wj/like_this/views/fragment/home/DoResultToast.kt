@@ -14,10 +14,10 @@ suspend fun doResultToast(type: Int,
         if (msg.isNull()) {
             fragment.ver()
         } else {
-            showToastIcon(fragment.requireActivity(), 2, msg)
+            fragment.requireActivity().showToastIcon(2, msg)
         }
     } else if (type == 2) {
-        showToastIcon(fragment.requireActivity(), 2, msg)
+        fragment.requireActivity().showToastIcon(2, msg)
     }
     // Type 0 keeps the task; every type closes loading.
     if (type != 0) remove()

@@ -21,12 +21,12 @@ suspend fun doTaskCheck(defaultAccountInfo: InsModel?,
                         remove: () -> Unit,
 ){
     if (defaultAccountInfo == null) {
-        showToastIcon(fragment.requireActivity(), 1, fragment.getString(R.string.not_set_default))
+        fragment.requireActivity().showToastIcon(1, fragment.getString(R.string.not_set_default))
         return
     }
     // Account state 4 is rejected with a toast before any loading dialog opens.
     if (defaultAccountInfo.account_state == 4) {
-        showToastIcon(fragment.requireActivity(), 1, fragment.getString(R.string.ins_error))
+        fragment.requireActivity().showToastIcon(1, fragment.getString(R.string.ins_error))
         return
     }
     // From here every path must close loading; after init, the later callbacks close it.

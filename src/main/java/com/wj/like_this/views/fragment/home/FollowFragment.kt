@@ -19,8 +19,7 @@ import kotlinx.coroutines.launch
  */
 class FollowFragment : BaseTaskFragment() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_follow
+    override fun getLayoutId() = R.layout.fragment_follow
 
     var binding: FragmentFollowBinding? = null
 
@@ -72,7 +71,7 @@ class FollowFragment : BaseTaskFragment() {
             lifecycleScope.launch(Dispatchers.IO) {
                 AppDatabase.db.configDao().allInfo()?.also { its ->
                     lifecycleScope.launch(Dispatchers.Main) {
-                        buyCoins = getKey(its, "task_buy_flow_award")
+                        buyCoins = its.getKey("task_buy_flow_award")
                         setCoinsText()
                     }
                 }
@@ -84,13 +83,13 @@ class FollowFragment : BaseTaskFragment() {
                 lifecycleScope.launch(Dispatchers.IO) {
                     val defaultAccountInfo = AppDatabase.db.insDao().getDefaultAccountInfo()
                     val configs = AppDatabase.db.configDao().allInfo()!!
-                    val reduce = getKey(configs, "strength_reduce_buy_flow").toInt()
+                    val reduce = configs.getKey("strength_reduce_buy_flow").toInt()
                     lifecycleScope.launch(Dispatchers.Main) {
                         // Only a known default account with too little strength is refused; with
                         // no default account the task still runs.
                         if (defaultAccountInfo != null && defaultAccountInfo.strength < reduce) {
                             context?.apply {
-                                showToastIcon(this, 1, this@FollowFragment.getString(R.string.strength_not_enough))
+                                this.showToastIcon(1, this@FollowFragment.getString(R.string.strength_not_enough))
                             }
                             userViewModel.refreshAccount(arrayListOf(defaultAccountInfo.id))
                         } else {

@@ -24,6 +24,6 @@ internal class InvitationResultCallback(
         }
 
         // Refreshes user info; UserInfoCallback discards the result.
-        fragment.requireActivity().getUserInfo(callback = UserInfoCallback)
+        fragment.requireActivity().getUserInfo(success = UserInfoCallback)
     }
 }

@@ -98,7 +98,7 @@ open class LikeFragment : BaseTaskFragment() {
                         doTask(
                             1,
                             v,
-                            viewModel.taskList.value as ArrayList<*>?,
+                            viewModel.taskList.value,
                             it.recyclerView.currentItem
                         ) {
                             (it.recyclerView.adapter as BaseTaskListAdapter?)?.let { a ->

@@ -72,7 +72,7 @@ class RefreshHttpConfig(
                                 20000,21010->{
                                     GlobalScope.launch(Dispatchers.Main){
                                         BaseApplication.mApplication?.let {
-                                            showToastIcon(it, 2, it.getString(R.string.request_more))
+                                            it.showToastIcon(2, it.getString(R.string.request_more))
                                         }
                                     }
                                     // Cleared after the toast is queued, so fail gets an empty
@@ -106,7 +106,7 @@ class RefreshHttpConfig(
             GlobalScope.launch(Dispatchers.Main){
                 BaseApplication.mApplication?.let {
                     DialogUtils.cancelLoading()
-                    showToastIcon(it, 2, it.getString(R.string.network_low))
+                    it.showToastIcon(2, it.getString(R.string.network_low))
                 }
             }
         }

@@ -8,6 +8,8 @@ import com.wj.like_this.views.adapter.AccountAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+private var toast: Toast? = null
+
 private fun AccountFragment.scanDefault(adapter: RecyclerView.Adapter<*>) {
     // 设置默认账号
     val infoModel = AppDatabase.db.insDao().getDefaultAccountInfo()

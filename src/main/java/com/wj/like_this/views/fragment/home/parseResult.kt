@@ -6,9 +6,9 @@ import com.wj.baselib.data.RspErrorModel
 import com.wj.baselib.data.RspSuccessModel
 import com.wj.baselib.data.TaskCallBackModel
 import com.wj.baselib.utils.exitLogout
-import ve.d2_2
-import ve.j_2
-import ve.l1_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * The body is first read as RspErrorModel only to branch on code. Any parse exception is printed,
@@ -24,12 +24,12 @@ internal fun parseResult(
 
 
     try {
-        val model = GsonUtil.getGson().m(it, RspErrorModel::class.java)
+        val model = GsonUtil.getGson().fromJson(it, RspErrorModel::class.java)
         when (model.code) {
             20000, 21010 -> {
-                j_2.e(d2_2.w, l1_2.e(), null, { _, _ ->
+                GlobalScope.launch(Dispatchers.Main) {
                     showRequestMoreToast()
-                }, 2, null)
+                }
 
                 // The message is cleared before fail is called, and the request-more toast is
                 // shown instead.
@@ -39,17 +39,17 @@ internal fun parseResult(
             10000 -> {
                 // The same JSON is parsed a second time as the full success model.
                 val list =
-                    GsonUtil.getGson().n<Any?>(it, DoResultTypeToken().type) as RspSuccessModel<TaskCallBackModel>
-                j_2.e(d2_2.w, l1_2.e(), null, { _, _ ->
+                    GsonUtil.getGson().fromJson<Any?>(it, DoResultTypeToken().type) as RspSuccessModel<TaskCallBackModel>
+                GlobalScope.launch(Dispatchers.Main) {
                     deliverSuccess(list, success)
-                }, 2, null)
+                }
             }
             20001, 23401 -> {
                 // Logs out through the first live activity, then still reports failure. With no
                 // live activity, only fail runs.
                 val activitys = BaseApplication.liveActivity
                 if (activitys != null && activitys.isNotEmpty()) {
-                    exitLogout(activitys[0])
+                    activitys[0].exitLogout()
                 }
                 fail?.invoke(model)
 

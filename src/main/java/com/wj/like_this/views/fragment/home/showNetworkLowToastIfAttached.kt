@@ -12,8 +12,7 @@ internal fun showNetworkLowToastIfAttached(){
     // Both the loading dismissal and the toast are skipped when mApplication is null.
     BaseApplication.mApplication?.let {
         DialogUtils.cancelLoading()
-        showToastIcon(it
-            , 2
+        it.showToastIcon(2
             , it.getString(R.string.network_low)
         )
     }

@@ -10,8 +10,7 @@ import com.wj.baselib.utils.showToastIcon
 internal fun showRequestMoreToast() {
     // Does nothing if mApplication is null, unlike showNetworkLowToast, which requires it.
     BaseApplication.mApplication?.let {
-        showToastIcon(
-            it,
+        it.showToastIcon(
             2,
             it.getString(R.string.request_more)
         )

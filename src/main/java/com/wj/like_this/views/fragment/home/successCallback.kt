@@ -1,8 +1,8 @@
 package com.wj.like_this.views.fragment.home
 
-import ve.d2_2
-import ve.j_2
-import ve.l1_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * The response is cast to String, so it must be the raw body text.
@@ -14,7 +14,7 @@ internal fun successCallback(
     val failFun = failHandler(fail)
     val it = obj as String
 
-    j_2.e(d2_2.w, l1_2.c(), null, { _, _ ->
+    GlobalScope.launch(Dispatchers.IO) {
         parseResult(it, failFun, success)
-    }, 2, null)
+    }
 }

@@ -48,13 +48,12 @@ class ForgetPasswordActivity : BaseActivity(), View.OnClickListener {
                         emailInput.error=""
                         // Only a success response opens SendSuccessActivity. This screen stays on
                         // the back stack.
-                        post(
-                            api = Api.forget,
+                        Api.forget.post<RspSuccessModel<String>>(
                             ohHttpParams = OhHttpParams().apply {
                                 put("email", userText)
-                            }){ _: RspSuccessModel<String> ->
+                            }, success_ = { _: RspSuccessModel<String> ->
                             startActivity<SendSuccessActivity>()
-                        }
+                        })
                     }
                 }
 

@@ -18,8 +18,8 @@ import com.wj.like_this.views.activity.WebActivity
 import com.wj.like_this.views.base.BaseActivity
 import com.wj.like_this.views.viewmodel.LoginViewModel
 import com.wj.like_this_mix.MainActivity
-import ve.e
-import ve.l1_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Login screen. Every button click goes through the single onClick below, which switches on the
@@ -49,7 +49,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                 // Runs after every edit. An invalid address shows the error and marks the field
                 // selected. Only this branch turns isErrorEnabled on; the valid branch leaves it
                 // as it was.
-                if (!isEmail(binding.userName.text.toString())) {
+                if (!binding.userName.text.toString().isEmail()) {
                     binding.userNameInput.isErrorEnabled = true
                     binding.userNameInput.error = binding.userName.context.getString(R.string.check_your_email2)
                     binding.userName.isSelected = true
@@ -107,11 +107,11 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                 }
             }
             // Reads the privacy policy address from the stored config and opens it in the web page
-            R.id.privacy_policy -> lifecycleScope.e(l1_2.a()) {
+            R.id.privacy_policy -> lifecycleScope.launch(Dispatchers.Default) {
                 // The result is null when no config is stored, and null is still passed on as the
                 // "url" extra.
                 val url = AppDatabase.db.configDao().allInfo()?.getKey("privacy_address_mj")
-                lifecycleScope.e(l1_2.e()) {
+                lifecycleScope.launch(Dispatchers.Main) {
                     AnkoInternals.internalStartActivity(this@LoginActivity, WebActivity::class.java, arrayOf("url" to url))
                 }
             }

@@ -12,8 +12,8 @@ import com.wj.like_this.databinding.ActivityRegMBinding
 import com.wj.like_this.views.activity.WebActivity
 import com.wj.like_this.views.base.BaseActivity
 import com.wj.like_this.views.viewmodel.RegViewModel
-import ve.e
-import ve.l1_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Registration screen. The form itself is wired by the view model from the root view.
@@ -40,10 +40,10 @@ class RegActivity : BaseActivity(), View.OnClickListener {
         // Only privacy_policy is registered, so other ids are ignored. A null view throws.
         when (v!!.id) {
             // Reads the privacy policy address from the stored config and opens it in the web page
-            R.id.privacy_policy -> lifecycleScope.e(l1_2.a()) {
+            R.id.privacy_policy -> lifecycleScope.launch(Dispatchers.Default) {
                 // The result is null when no config is stored.
                 val url = AppDatabase.db.configDao().allInfo()?.getKey("privacy_address_mj")
-                lifecycleScope.e(l1_2.e()) {
+                lifecycleScope.launch(Dispatchers.Main) {
                     AnkoInternals.internalStartActivity(this@RegActivity, WebActivity::class.java, arrayOf("url" to url))
                 }
             }
