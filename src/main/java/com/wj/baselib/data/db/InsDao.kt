@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.wj.baselib.data.InsModel
@@ -50,4 +51,13 @@ interface InsDao {
      */
     @Query("DELETE FROM InsModel")
     fun clear()
+
+    @Query("DELETE FROM InsModel")
+    fun deleteAll()
+
+    /**
+     * Rows already stored under the same id are replaced.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertInfo(vararg users: InsModel)
 }

@@ -181,6 +181,27 @@ public final class InsDao_Impl implements InsDao {
     }
 
     @Override
+    public void deleteAll() {
+        clear();
+    }
+
+    @Override
+    public void insertInfo(final InsModel... users) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            // a row stored under the same id is replaced: removed by id, then inserted again
+            for (InsModel user : users) {
+                __deletionAdapterOfInsModel.handle(user);
+                __insertionAdapterOfInsModel.insert(user);
+            }
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
     public void insertAll(final List<InsModel> insModel) {
         __db.assertNotSuspendingTransaction();
         // A single transaction covers the whole list, so if any element aborts, no element of the

@@ -54,7 +54,7 @@ class RewardHistoryActivity : BaseActivity() {
             // result. Later results reuse that adapter.
             if (binding.recyclerView.adapter == null) {
                 binding.recyclerView.adapter = AdapterRewardHistory().also {
-                    it.list = userInfoList
+                    it.setList(userInfoList)
                     it.setOnItemClickListener(object : RecyerViewItemListener {
                         override fun click(view: View, position: Int) {
                         }
@@ -73,9 +73,9 @@ class RewardHistoryActivity : BaseActivity() {
                     this as AdapterRewardHistory
                     // 加载几页内容
                     if (viewModel.pageNumber != 1) {
-                        list.addAll(userInfoList)
+                        getList().addAll(userInfoList)
                     } else {
-                        list = userInfoList
+                        setList(userInfoList)
                     }
                     notifyDataSetChanged()
                     // Advances after every non-empty result: after page 1 is shown this becomes 2,

@@ -69,13 +69,13 @@ class ChartListActivity : BaseActivity() {
             textColor = resources.getColor(R.color.text_gray)//字体颜色
             textSize = 8f //字体大小
 
-            valueFormatter = object : ValueFormatter() {
+            setValueFormatter(object : ValueFormatter() {
                 override fun getFormattedValue(value: Float): String {
                     // The label is date * value + 1, cut to an integer. With date 7, value 2 gives
                     // 15 and value 0.5 gives 4.
                     return (date * value + 1).toInt().toString()
                 }
-            }
+            })
             //设置标签显示的个数
             labelCount = date
         }
@@ -134,7 +134,7 @@ class ChartListActivity : BaseActivity() {
             set.setDrawCircles(false)
             set.lineWidth = 1.8f
             set.circleRadius = 4f
-            set.circleColor = resources.getColor(R.color.them_color)
+            set.setCircleColor(resources.getColor(R.color.them_color))
             // A fixed rgb color, not taken from resources like the other colors.
             set.fillColor = Color.rgb(244, 117, 117)
             set.color = resources.getColor(R.color.them_color)

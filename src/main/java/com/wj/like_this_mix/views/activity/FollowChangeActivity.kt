@@ -171,7 +171,7 @@ class FollowChangeActivity:BaseActivity() {
             set1.setDrawCircles(false)
             set1.lineWidth = 1.8f
             set1.circleRadius = 4f
-            set1.circleColor = resources.getColor(R.color.them_color)
+            set1.setCircleColor(resources.getColor(R.color.them_color))
             set1.fillColor = Color.rgb(244, 117, 117)
             set1.color = resources.getColor(R.color.them_color)
             set1.circleHoleColor = resources.getColor(R.color.them_color1)
