@@ -434,7 +434,7 @@ class Backend(mix: Boolean) {
             val c = digits(4)
             emailCodes[u.id] = EmailCode(to, c, newEmail != null, now() + 1800)
             mails += Mail(to, "Your verification code", c, now())
-            "A verification code has been sent to $to."
+            listOf("A verification code has been sent to $to.")  // the verify-email caller reads data as a list of strings
         },
         "auth/verify/email/check" to { r ->
             val u = auth(r)

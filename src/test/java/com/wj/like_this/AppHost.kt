@@ -66,7 +66,7 @@ class AppHost(mix: Boolean = false) {
 
     /** Starts the launcher and follows the screens that it opens until one of type [target]. */
     fun <T : Activity> launch(target: Class<T>, timeoutMs: Long = 15000): T {
-        var current: Activity = Robolectric.buildActivity(AppLoadingActivity::class.java).setup().get()
+        var current: Activity = Robolectric.buildActivity(AppLoadingActivity::class.java).also { screens += it }.setup().get()
         val end = System.currentTimeMillis() + timeoutMs
         while (!target.isInstance(current)) {
             check(until(end - System.currentTimeMillis()) { peekStarted() != null }) { "no screen after ${current.javaClass.name}" }
@@ -83,7 +83,7 @@ class AppHost(mix: Boolean = false) {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(cls, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+        return Robolectric.buildActivity(cls, intent).also { screens += it }.setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
     }
 
     /** The screen of type [cls] that the app starts next, waiting for it. */
@@ -97,5 +97,11 @@ class AppHost(mix: Boolean = false) {
 
     fun text(root: View, id: Int): String = root.findViewById<TextView>(id)!!.text.toString()
 
-    fun stop() = server.stop()
+    /** The screens built here; stop() destroys them, so none of them observes the next test's database. */
+    private val screens = ArrayList<org.robolectric.android.controller.ActivityController<*>>()
+
+    fun stop() {
+        screens.asReversed().forEach { runCatching { it.destroy() } }
+        server.stop()
+    }
 }

@@ -113,7 +113,8 @@ fun Context.exitLogout(isShow: Boolean? = true, isExit: Boolean? = false) {
         if (isExit == true) {
             intent1.putExtra("logout", true)
         }
-        startActivity(intent1)
+        // a login screen that logs out from its own bindData is already the one to show
+        if (this@exitLogout.javaClass.name != activity) startActivity(intent1)
     }
 }
 

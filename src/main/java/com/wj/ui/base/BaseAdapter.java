@@ -15,7 +15,7 @@ import com.wj.ui.interfaces.RecyerViewItemListener;
 /**
  * Base of the app's list adapters. Subclasses call super.onCreateViewHolder first, which sets
  * {@link #context}, {@link #inflater} and {@link #glide} from the parent, then inflate their own
- * item view.
+ * item view. A tap on a row is passed to {@link #onItemClickListener}.
  */
 public class BaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -38,6 +38,11 @@ public class BaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // a tap on the row reaches the listener; subclasses that handle taps themselves set their
+        // own listener on the row after this
+        holder.itemView.setOnClickListener(v -> {
+            if (onItemClickListener != null) onItemClickListener.click(v, position);
+        });
     }
 
     @Override

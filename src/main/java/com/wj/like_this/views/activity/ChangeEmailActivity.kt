@@ -232,8 +232,8 @@ class ChangeEmailActivity : BaseActivity() {
             }
         })
         binding.ok.setOnClickListener {
-            // Unlike the send check, this compares the untrimmed texts exactly.
-            if (binding.email.text.toString() != binding.newEmail.text.toString()) {
+            // Unlike the send check, this compares the untrimmed texts exactly: the same address is refused.
+            if (binding.email.text.toString() == binding.newEmail.text.toString()) {
                 showToastIcon(1, getString(R.string.email_error))
                 return@setOnClickListener
             }

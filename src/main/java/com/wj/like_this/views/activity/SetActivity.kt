@@ -76,11 +76,8 @@ class SetActivity : BaseActivity(),
                 //退出
                 val binding = DialogLogoutBinding.inflate(layoutInflater)
                 val dialog = DialogUtils.commDialog(activity as Activity, binding.root)
-                // The dialog is dismissed before exitLogout leaves this screen.
-                binding.ok.setOnClick {
-                    dialog.dismiss()
-                    activity.exitLogout(false)
-                }
+                // The server is told (loginOut); the dialog is cancelled before exitLogout leaves this screen.
+                binding.ok.setOnClick(LogoutClickHandler(dialog, this))
                 binding.cancel.setOnClickListener { dialog.cancel() }
                 binding.close.close.setOnClickListener { dialog.cancel() }
             }

@@ -50,6 +50,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 class HomeFragment : BaseFragment(), View.OnClickListener {
@@ -131,9 +132,11 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             override fun onTick(millisUntilFinished: Long) {
                 GlobalScope.launch(Dispatchers.Main) {
                     binding?.gift?.isEnabled = false
+                    BoxTimeTickAction(this@HomeFragment, millisUntilFinished)(this)
                 }
                 GlobalScope.launch(Dispatchers.Default) {
                     AbLogUtil.d(HomeFragment::class.java, "$millisUntilFinished")
+                    BoxTimeTickSaveAction(millisUntilFinished)(this)
                 }
             }
 
@@ -142,6 +145,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                 job = null
                 GlobalScope.launch(Dispatchers.Main) {
                     binding?.gift?.isEnabled = true
+                    BoxTimeFinishAction(this@HomeFragment)(this)
                 }
             }
         }
@@ -308,6 +312,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                 }
             }
             lifecycleScope.launch(Dispatchers.Default) {
+                loadClaimButton(this@HomeFragment, binding, Ref.BooleanRef().apply { element = dailySignType })
                 var list1 = arrayListOf<DailyBonusModel>()
                 val list2 = AppDatabase.db.dailyBonusDao().getList()
                 var list3 = arrayListOf<DailyBonusModel>()
@@ -374,7 +379,8 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                         R
                             .id.view3
                     )?.visibility = View.VISIBLE
-                }
+                } else SignOkListener(binding, signDialog, Ref.ObjectRef<SingInfoModel?>().apply { element = dailySign },
+                    this@HomeFragment, Ref.IntRef().apply { element = positionToday })(it)
             }
             binding.recyclerView.addItemDecoration(GridSpacingItemDecoration(3, 3, false))
             // The response can arrive after the activity is gone, so the dialog is only shown on a
@@ -422,15 +428,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         binding.animationView.repeatCount = 0
         binding.animationView.playAnimation()
         val w = Tools.getScreenWH(activity)[0] / 3F
-        binding.animationView.addAnimatorListener(object : AnimatorListenerAdapter() {
-            // Only the type 0 "gift show" animation leads on to opening the box. All other types
-            // just close the dialog.
-            override fun onAnimationEnd(animation: Animator) {
-                signDialog.cancel()
-                if (type == 0)
-                    openGift()
-            }
-        })
+        binding.animationView.addAnimatorListener(SignGiftAnimationListener(type, binding, coins, this, w, signDialog))
         binding.close.setOnClickListener {
             signDialog.cancel()
         }
@@ -503,6 +501,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                         // signed today.
                         if (!user.sign_today)
                             sign()
+                        BoxGiftVisibility(user, this@HomeFragment, this@apply)(this)
                     }
                 }
             }
@@ -520,7 +519,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             gift.setOnClick {
                 // The box can only be opened while no countdown is pending.
                 if (job == null)
-                    signGift(0)
+                    GiftBoxClickListener(this, this@HomeFragment)(it)
             }
             refresh.setOnRefreshListener {
                 val accountFragment = (activity as MainActivity).supportFragmentManager

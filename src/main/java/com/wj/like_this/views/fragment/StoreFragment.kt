@@ -25,6 +25,8 @@ import com.bumptech.glide.Glide
 import com.wj.baselib.app.BaseApplication
 import com.wj.baselib.data.BannerModel
 import com.wj.baselib.data.GoodsModel
+import com.wj.baselib.data.OrderResultModel
+import com.wj.baselib.data.RspSuccessModel
 import com.wj.baselib.data.db.AppDatabase
 import com.wj.baselib.http.Api
 import com.wj.baselib.http.HttpManager
@@ -456,9 +458,10 @@ class StoreFragment : TaskBaseFragment() {
                 }
                 // payGo goes false once the order is created; onResume and the payment state
                 // listener set it back to true.
-                val onSuccess: (String?) -> Unit = { _ ->
+                val onSuccess: (RspSuccessModel<OrderResultModel>) -> Unit = { order ->
                     payGo = false
                     DialogUtils.cancelLoading()
+                    PayResponseHandler(this@StoreFragment, good)(order)
                 }
                 val onFailure: (Int, String?, Any?) -> Unit = { _, msg, _ ->
                     activity?.runOnUiThread {
@@ -490,15 +493,7 @@ class StoreFragment : TaskBaseFragment() {
                     }
                 }
                 HttpManager.initOkHttp()
-                http {
-                    url = orderCreate
-                    tag = ""
-                    requestType = post
-                    ohhttpparams = params
-                    fail = onFailure
-                    finish = onComplete
-                    success = onSuccess
-                }
+                http(PayHttpRequestConfig(orderCreate, "", post, params, onFailure, onComplete, onSuccess))
             }
         }
 

@@ -49,7 +49,7 @@ class GetFollowerViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.Default) {
             // With no default account, nothing is requested and isLoading is left as it was.
             val account = AppDatabase.db.insDao().getDefaultAccountInfo() ?: return@launch
-            InsUtils.init(postInitCallback(account, random, fail))
+            InsUtils.init(GetPostsCallback(this@GetFollowerViewModel, account, random, fail ?: {}))
         }
         FunTaskManager.getInstance().funQueueTask.produceChain { }
     }

@@ -39,9 +39,9 @@ internal suspend fun UserCenterViewModel.setDefault(model: InsModel, activity: A
         params.put("refresh", 0)
     }
 
-    val success: (RspSuccessModel<Any>) -> Unit = { }
+    val success: (RspSuccessModel<Any>) -> Unit = SetDefaultSuccessHandler
     // Every failure path ends here, so refresh runs on the UI thread after an offline check, an
-    // error code or a request failure, while success does nothing.
+    // error code or a request failure, while success reloads the account list.
     val fail: (Int, String?, Throwable?) -> Unit = { _, _, _ ->
         activity.runOnUiThread { refresh() }
     }

@@ -106,6 +106,7 @@ class UserCenterViewModel : ViewModel() {
             }
             model.is_default = 1
             insDao.insertInfo(model)
+            setDefault(model, activity, SetDefaultEmptyCallback)
             withContext(Dispatchers.Main) {
                 DialogUtils.cancelLoading()
                 // The refresh callback is skipped if the activity is finishing by then.

@@ -111,7 +111,7 @@ class GetFollowerFragment : BaseFragment() {
 
     /**
      * Opens ReportListActivity with a "type" code and the matching list serialized to JSON.
-     * Indices outside 0..5 open nothing.
+     * The index is the option's, as for "filed" above; 2 (new likes) and indices outside 0..6 open nothing.
      */
     fun start(index: Int, model: ShowDataModel) {
         when(index){
@@ -127,25 +127,25 @@ class GetFollowerFragment : BaseFragment() {
                     "list" to GsonUtil.gson2String(model.unFollowersAccountList)
                 )
             }
-            2 ->{
+            3 ->{
                 startActivity<ReportListActivity>(
                     "type" to 5,
                     "list" to GsonUtil.gson2String(model.cancelledLikesAccountList)
                 )
             }
-            3 ->{
+            4 ->{
                 startActivity<ReportListActivity>(
                     "type" to 1,
                     "list" to GsonUtil.gson2String(model.blockedMeAccountList)
                 )
             }
-            4 ->{
+            5 ->{
                 startActivity<ReportListActivity>(
                     "type" to 3,
                     "list" to GsonUtil.gson2String(model.NotFollowBackAccountList)
                 )
             }
-            5 ->{
+            6 ->{
                 startActivity<ReportListActivity>(
                     "type" to 4,
                     "list" to GsonUtil.gson2String(model.imNotFollowingBackAccountList)

@@ -139,6 +139,7 @@ class AccountFragment : BaseFragment(), View.OnClickListener {
                 binding?.run {
                     lifecycleScope.launch(Dispatchers.IO) {
                         viewModel.getUnread()
+                        if (list != null) loadAccountSettings(this@AccountFragment, this@run, list)
                     }
                     // Any database delivery ends the pull-to-refresh spinner, whether or not the
                     // list changed.
@@ -316,6 +317,7 @@ class AccountFragment : BaseFragment(), View.OnClickListener {
                     // notifyDataSetChanged must run on the main thread, so the IO launch switches
                     // back to Main before calling it.
                     this@AccountFragment.lifecycleScope.launch(Dispatchers.IO) {
+                        scanDefault(this@run)
                         withContext(Dispatchers.Main) {
                             notifyDataSetChanged()
                         }

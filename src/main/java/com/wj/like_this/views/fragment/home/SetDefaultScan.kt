@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 private var toast: Toast? = null
 
-private fun AccountFragment.scanDefault(adapter: RecyclerView.Adapter<*>) {
+internal fun AccountFragment.scanDefault(adapter: RecyclerView.Adapter<*>) {
     // 设置默认账号
     val infoModel = AppDatabase.db.insDao().getDefaultAccountInfo()
     // The cast throws ClassCastException unless the adapter passed in is an AccountAdapter.

@@ -1,0 +1,111 @@
+package com.wj.like_this.jobs
+
+import android.app.Dialog
+import android.view.View
+import android.widget.TextView
+import com.wj.baselib.data.HeadersModel
+import com.wj.baselib.data.db.AppDatabase
+import com.wj.baselib.utils.num2thousand
+import com.wj.like_this.AppHost
+import com.wj.like_this.MainActivity
+import com.wj.like_this.R
+import com.wj.like_this.views.fragment.HomeFragment
+import com.wj.like_this.views.fragment.home.FollowFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+
+/** Issue 12: earning coins on Home (tasks, daily sign-in, gift box), main UI. */
+@RunWith(RobolectricTestRunner::class)
+class EarnJobTest {
+    private val host = AppHost(mix = false)
+    private val email = "user@example.com"
+
+    @After
+    fun stop() = host.stop()
+
+    /**
+     * Windows here start with their ViewRootImpl not app-visible, so image drawables stay hidden and
+     * Lottie waits for them; each wait makes the open windows visible, as a device shows them.
+     */
+    private fun until(done: () -> Boolean) = host.until {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        (ReflectionHelpers.getField<List<Any>>(global, "mRoots")).toList().filter { !ReflectionHelpers.getField<Boolean>(it, "mAppVisible") }
+            .forEach { ReflectionHelpers.callInstanceMethod<Any>(it, "dispatchAppVisibility", ClassParameter.from(Boolean::class.javaPrimitiveType, true)) }
+        done()
+    }
+
+    private fun home(main: MainActivity) = main.fragments[0] as HomeFragment
+
+    private fun dialogWith(vararg ids: Int): Dialog? =
+        ShadowDialog.getShownDialogs().lastOrNull { d -> d.isShowing && ids.all { d.findViewById<View>(it) != null } }
+
+    private fun toastText(): String? = (ShadowToast.getLatestToast()?.view as? android.view.ViewGroup)?.let { g ->
+        (0 until g.childCount).map { g.getChildAt(it) }.filterIsInstance<TextView>().firstOrNull()?.text?.toString()
+    }
+
+    @Test
+    fun followTaskPaysCoinsAndSpendsStrength() {
+        val seed = host.signIn(email)
+        val main = host.launch(MainActivity::class.java)
+        val follow = home(main).fragments[0] as FollowFragment
+        assertTrue(until { (follow.binding?.recyclerView?.adapter?.itemCount ?: 0) > 0 })
+        // what the Instagram web login (InsWebLoginActivity) stores for the account; that login can't run here
+        host.db { AppDatabase.db.headersDao().insert(HeadersModel(seed.accountId!!, AppDatabase.db.userDao().getUserInfo()!!.name, "", "{}")) }
+        val coins = host.server.user(email)!!.coin
+        val strength = host.server.accounts(email)[0].strength
+        follow.binding!!.getCoins.performClick()
+        assertTrue(until { host.server.user(email)!!.coin == coins + 20 })
+        assertEquals(strength - 10, host.server.accounts(email)[0].strength)
+        assertTrue(until { main.binding.coin.text == "${coins + 20}".num2thousand() && main.binding.energy.text == "${strength - 10}" })
+        assertEquals("${coins + 20}", host.db { AppDatabase.db.userDao().getUserInfo()!!.coin })
+        assertEquals(strength - 10, host.db { AppDatabase.db.insDao().getDefaultAccountInfo()!!.strength })
+    }
+
+    @Test
+    fun signingInTwiceTheSameDayPaysOnce() {
+        host.signIn(email)
+        val main = host.launch(MainActivity::class.java)
+        val coins = host.server.user(email)!!.coin
+        // the daily bonus opens by itself for a user who has not signed in today
+        assertTrue(until { dialogWith(R.id.line1) != null })
+        dialogWith(R.id.line1)!!.findViewById<View>(R.id.ok)!!.performClick()
+        assertTrue(until { main.binding.coin.text == "${coins + 10}".num2thousand() })
+        assertEquals(coins + 10, host.server.user(email)!!.coin)
+        // again from the drawer's "sign" item: the claim button is off, and the server refuses a tap
+        dialogWith(R.id.line1)?.cancel()
+        main.supportFragmentManager.findFragmentById(R.id.accountFragment)!!.requireView().findViewById<View>(R.id.sign)!!.performClick()
+        assertTrue(until { dialogWith(R.id.line1) != null })
+        val ok = dialogWith(R.id.line1)!!.findViewById<View>(R.id.ok)!!
+        assertTrue(until { !ok.isEnabled })
+        ok.performClick()
+        assertTrue(until { toastText() == main.getString(R.string.signed_in_tip) })
+        assertEquals(coins + 10, host.server.user(email)!!.coin)
+    }
+
+    @Test
+    fun giftBoxPaysThenCountsDown() {
+        host.signIn(email)
+        val main = host.launch(MainActivity::class.java)
+        val home = home(main)
+        val openIt = main.getString(R.string.open_it)
+        assertTrue(until { home.binding?.gift?.visibility == View.VISIBLE && home.binding?.giftBox?.desc?.text == openIt })
+        val before = host.server.user(email)!!.coin + host.server.accounts(email)[0].strength
+        home.binding!!.gift.performClick()
+        // the "+N coins/energy" dialog (dialog_show_gift) after the opening animation
+        assertTrue(until { dialogWith(R.id.icon, R.id.text1) != null })
+        val got = dialogWith(R.id.icon, R.id.text1)!!.findViewById<TextView>(R.id.text)!!.text.toString().removePrefix("+").toInt()
+        assertEquals(before + got, host.server.user(email)!!.coin + host.server.accounts(email)[0].strength)
+        // the box shows its cooldown and can't be opened meanwhile
+        assertTrue(until { home.binding!!.giftBox.desc.text.startsWith("03:59") })
+        assertFalse(home.binding!!.gift.isEnabled)
+    }
+}

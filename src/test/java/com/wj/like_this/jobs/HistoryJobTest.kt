@@ -1,0 +1,84 @@
+package com.wj.like_this.jobs
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.wj.like_this.AppHost
+import com.wj.like_this.MainActivity
+import com.wj.like_this.R
+import com.wj.like_this.views.activity.HistoryDetailActivity
+import com.wj.like_this.views.activity.RewardHistoryActivity
+import com.wj.like_this.views.fragment.HistoryFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J27, J28, J37: order history, the accounts that delivered an order, reward messages. */
+@RunWith(RobolectricTestRunner::class)
+class HistoryJobTest {
+    private lateinit var host: AppHost
+
+    @After
+    fun tearDown() = host.stop()
+
+    /** Signs in with two orders placed on the stand-in (100 followers, then 20 likes), 90 s ago. */
+    private fun start(): MainActivity {
+        host = AppHost()
+        host.signIn(coins = 2000)
+        val b = host.server.backend
+        synchronized(b) {
+            val u = host.server.user("user@example.com")!!
+            val a = host.server.accounts("user@example.com")[0]
+            b.place(u, a, b.goods.first { it.id == 103 }, null)
+            b.place(u, a, b.goods.first { it.id == 201 }, b.posts.first { it.account == a })
+        }
+        host.server.advance(90)
+        return host.launch(MainActivity::class.java)
+    }
+
+    private fun rows(list: () -> RecyclerView?, n: Int) = host.until { (list()?.adapter?.itemCount ?: 0) >= n && list()!!.childCount >= n }
+
+    @Test
+    fun historyListsOrdersWithProgressAndOpensDeliveringAccounts() {
+        val main = start()
+        main.binding.container.getChildAt(4).performClick()
+        val history = main.fragments[4] as HistoryFragment
+        val follows = { history.binding?.viewPagers?.findViewById<RecyclerView>(R.id.recyclerView) }
+        assertTrue(rows(follows, 1))
+        val row = follows()!!.getChildAt(0)
+        assertEquals("my.account", host.text(row, R.id.user_name))
+        assertEquals("3/100", host.text(row, R.id.progress_txt))
+
+        row.performClick()
+        val detail = host.next(HistoryDetailActivity::class.java)
+        assertTrue(rows({ detail.binding.recyclerView }, 3))
+        val names = (0 until 3).map { host.text(detail.binding.recyclerView.getChildAt(it), R.id.user_name) }
+        val delivered = synchronized(host.server.backend) { host.server.backend.actions.filter { it.task.type == 1 }.map { it.doer }.reversed() }
+        assertEquals(delivered, names)
+        assertEquals("${names[0]} got 3 new followers", detail.binding.text.text.toString())
+    }
+
+    @Test
+    fun rewardHistoryListsMessagesAndClearsUnread() {
+        val main = start()
+        val unread = main.findViewById<View>(R.id.unRead1)!!
+        assertTrue(host.until { unread.visibility == View.VISIBLE })
+        main.findViewById<View>(R.id.reverse_history)!!.performClick()
+        assertTrue(host.until { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null })
+        val screen = Robolectric.buildActivity(RewardHistoryActivity::class.java,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        val messages = screen.get()
+        assertTrue(rows({ messages.binding.recyclerView }, 2))
+        assertTrue(host.text(messages.binding.recyclerView.getChildAt(0), R.id.text).startsWith("Order NO"))
+        // leaving the screen has the drawer read the unread count again
+        screen.pause().stop().destroy()
+        assertTrue(host.until { unread.visibility != View.VISIBLE })
+        assertFalse(host.server.backend.messages.any { !it.read && it.user.email == "user@example.com" })
+    }
+}
