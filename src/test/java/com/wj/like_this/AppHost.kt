@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
@@ -93,7 +94,11 @@ class AppHost(mix: Boolean = false) {
         return follow() as T
     }
 
-    fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
+    /** The text of the latest toast; the app's toasts carry a custom view with the text inside. */
+    fun lastToast(): String? {
+        fun find(v: View?): TextView? = v as? TextView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(ShadowToast.getLatestToast()?.view)?.text?.toString() ?: ShadowToast.getTextOfLatestToast()
+    }
 
     fun text(root: View, id: Int): String = root.findViewById<TextView>(id)!!.text.toString()
 

@@ -48,10 +48,6 @@ class EarnJobTest {
     private fun dialogWith(vararg ids: Int): Dialog? =
         ShadowDialog.getShownDialogs().lastOrNull { d -> d.isShowing && ids.all { d.findViewById<View>(it) != null } }
 
-    private fun toastText(): String? = (ShadowToast.getLatestToast()?.view as? android.view.ViewGroup)?.let { g ->
-        (0 until g.childCount).map { g.getChildAt(it) }.filterIsInstance<TextView>().firstOrNull()?.text?.toString()
-    }
-
     @Test
     fun followTaskPaysCoinsAndSpendsStrength() {
         val seed = host.signIn(email)
@@ -87,7 +83,7 @@ class EarnJobTest {
         val ok = dialogWith(R.id.line1)!!.findViewById<View>(R.id.ok)!!
         assertTrue(until { !ok.isEnabled })
         ok.performClick()
-        assertTrue(until { toastText() == main.getString(R.string.signed_in_tip) })
+        assertTrue(until { host.lastToast() == main.getString(R.string.signed_in_tip) })
         assertEquals(coins + 10, host.server.user(email)!!.coin)
     }
 

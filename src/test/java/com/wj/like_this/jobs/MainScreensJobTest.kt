@@ -161,7 +161,7 @@ class MainScreensJobTest {
         val ok = dialogView<TextView>(R.id.ok)!!
         code.setText("WRONG1")
         ok.performClick()
-        assertTrue(host.until { toastText() == "The invitation code does not exist." })
+        assertTrue(host.until { host.lastToast() == "The invitation code does not exist." })
         code.setText(inviter.inviteCode)
         ok.performClick()
         assertTrue(host.until { dialogView<View>(R.id.code) == null })
@@ -173,8 +173,4 @@ class MainScreensJobTest {
         assertTrue(host.until { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.data?.path == "/pages/guide" })
     }
 
-    private fun toastText(): String? {
-        fun find(v: View?): TextView? = v as? TextView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return find(ShadowToast.getLatestToast()?.view)?.text?.toString()
-    }
 }

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** J49–J52, J55, J56: the mix UI's image browser, follower report, follower chart, post analysis and insights. */
+/** J49–J53, J55, J56: the mix UI's image browser, follower report, follower chart, post analysis, post choice and insights. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MixScreensJobTest {
@@ -54,9 +54,6 @@ class MixScreensJobTest {
     private fun server(path: String, vararg p: Pair<String, String>) =
         synchronized(host.server.backend) { host.server.backend.routes.getValue(path)(Req(path, mapOf(*p), access = token)) } as Map<String, Any?>
 
-    private fun toast() = (ShadowToast.getLatestToast()?.view as? ViewGroup)?.let { v ->
-        (0 until v.childCount).map { v.getChildAt(it) }.filterIsInstance<TextView>().firstOrNull()?.text?.toString() }
-
     private fun names(list: RecyclerView) = (0 until list.childCount).map { host.text(list.getChildAt(it), R.id.user_name) }
 
     @Test
@@ -72,7 +69,7 @@ class MixScreensJobTest {
         assertEquals("Buy for 20 coins", page()!!.binding.coins.text.toString())
 
         page()!!.binding.getCoins.performClick()
-        assertTrue(host.until { toast() == "Saved to your gallery" })
+        assertTrue(host.until { host.lastToast() == "Saved to your gallery" })
         assertEquals(1, File(Environment.getExternalStorageDirectory(), "images").list()!!.count { it.startsWith("sign_") })
     }
 
@@ -135,7 +132,7 @@ class MixScreensJobTest {
         val grid = more.binding!!.recyclerView
         assertTrue(host.until { grid.childCount > 3 })
         more.binding!!.select.performClick()
-        assertTrue(host.until { toast() == "Please select at least one post" })
+        assertTrue(host.until { host.lastToast() == "Please select at least one post" })
         grid.getChildAt(2).performClick()
         more.binding!!.select.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok)!!.performClick()

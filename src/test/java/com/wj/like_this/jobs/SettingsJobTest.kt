@@ -61,11 +61,6 @@ class SettingsJobTest {
 
     private fun dialogClick(id: Int) = ShadowDialog.getLatestDialog().findViewById<View>(id)!!.performClick()
 
-    private fun toast(): String? {
-        fun find(v: View?): TextView? = v as? TextView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return find(ShadowToast.getLatestToast()?.view)?.text?.toString()
-    }
-
     private fun seconds(n: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(n))
 
     private fun localUser() = host.db { AppDatabase.db.userDao().getUserInfo() }
@@ -100,13 +95,13 @@ class SettingsJobTest {
         assertTrue(host.until { b.email.text.toString() == "user@example.com" })
         b.newEmail.setText("new@example.com")
         b.send.performClick()
-        assertTrue(host.until { toast() == screen.getString(R.string.send_email_tip) })
+        assertTrue(host.until { host.lastToast() == screen.getString(R.string.send_email_tip) })
         assertFalse(b.send.isEnabled)
         seconds(125) // the code is taken once the countdown is at 60 s or less
         b.code.setText(host.server.mailCode("new@example.com"))
         b.ok.performClick()
         assertTrue(host.until { screen.isFinishing })
-        assertEquals(screen.getString(R.string.change_success), toast())
+        assertEquals(screen.getString(R.string.change_success), host.lastToast())
         assertTrue(host.server.user("new@example.com") != null)
         assertTrue(host.until { localUser()?.email == "new@example.com" })
     }
@@ -120,7 +115,7 @@ class SettingsJobTest {
         screen.binding.newPassword1.setText("better22")
         screen.binding.ok.performClick()
         assertTrue(host.until { screen.isFinishing })
-        assertEquals(screen.getString(R.string.change_success), toast())
+        assertEquals(screen.getString(R.string.change_success), host.lastToast())
         assertEquals("better22", host.server.user("user@example.com")!!.password) // "secret1" no longer signs in
     }
 
@@ -131,7 +126,7 @@ class SettingsJobTest {
         val b = screen.binding
         assertTrue(host.until { b.email.text.toString() == "user@example.com" })
         b.send.performClick()
-        assertTrue(host.until { toast() == screen.getString(R.string.send_email_tip) })
+        assertTrue(host.until { host.lastToast() == screen.getString(R.string.send_email_tip) })
         seconds(30)
         assertFalse(b.send.isEnabled)
         assertTrue(b.send.text.toString().toInt() in 140..155)
@@ -170,7 +165,7 @@ class SettingsJobTest {
         Thread.sleep(600) // "ok" ignores a tap within 500 ms of the last one
         b.ok.performClick()
         assertTrue(host.until { screen.isFinishing })
-        assertEquals(screen.getString(R.string.feedback_success), toast())
+        assertEquals(screen.getString(R.string.feedback_success), host.lastToast())
         val sent = synchronized(host.server.backend) { host.server.backend.feedback.single().fields }
         assertEquals("3", sent["type"])
         assertEquals("Please add dark mode", sent["desc"])

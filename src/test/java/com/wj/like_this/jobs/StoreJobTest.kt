@@ -32,11 +32,6 @@ class StoreJobTest {
 
     private fun coins() = host.server.user("user@example.com")!!.coin
 
-    private fun toast(): String? {
-        fun find(v: View?): TextView? = v as? TextView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return find(ShadowToast.getLatestToast()?.view)?.text?.toString()
-    }
-
     /** Signs in, starts the app, opens tab 3 and waits for the packages; returns the store's list. */
     private fun openStore(mix: Boolean): RecyclerView {
         host = AppHost(mix)
@@ -69,7 +64,7 @@ class StoreJobTest {
         val list = openStore(mix = false)
         row(list, 0).findViewById<View>(R.id.coins)!!.performClick()
         val cancel = list.context.getString(R.string.cancel_payment)
-        assertTrue(host.until { toast() == cancel })
+        assertTrue(host.until { host.lastToast() == cancel })
         host.until(1000) { false }
         assertEquals(1000, coins())
     }
@@ -90,7 +85,7 @@ class StoreJobTest {
         row(list, 0).performClick()
         row(list, 0).findViewById<View>(R.id.coins)!!.performClick()
         val cancel = list.context.getString(R.string.cancel_payment)
-        assertTrue(host.until { toast() == cancel })
+        assertTrue(host.until { host.lastToast() == cancel })
         assertEquals(1000, coins())
         BillingClient.testPurchasesPaid = true
         host.until(600) { false } // the price button ignores a second tap within 500 ms
