@@ -56,7 +56,8 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         GlobalScope.launch {
             val defaultAccountInfo = AppDatabase.db.insDao().getDefaultAccountInfo()
             if (defaultAccountInfo != null) {
-                setData(defaultAccountInfo)
+                // the header's views are set on the main thread (Glide refuses other threads)
+                runOnUiThread { setData(defaultAccountInfo) }
             }
         }.also {
             observeData()
