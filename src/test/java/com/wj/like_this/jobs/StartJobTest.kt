@@ -1,12 +1,16 @@
 package com.wj.like_this.jobs
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import com.wj.baselib.data.db.AppDatabase
 import com.wj.baselib.statics.Statics
 import com.wj.like_this.AppHost
 import com.wj.like_this.MainActivity
 import com.wj.like_this.R
+import com.wj.like_this.views.activity.AppLoadingActivity
 import com.wj.like_this.views.activity.RewardHistoryActivity
+import com.wj.like_this.views.activity.login.InvitationCodeActivity
 import com.wj.like_this.views.activity.login.LoginActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,6 +19,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -33,6 +38,15 @@ class StartJobTest {
     fun newUserLandsOnLogin() {
         start(mix = false).launch(LoginActivity::class.java)
         assertEquals(false, Statics.isMix)
+    }
+
+    @Test
+    fun invitationLinkOpensTheCodeScreenOverLogin() {
+        val host = start(mix = false)
+        Robolectric.buildActivity(AppLoadingActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("likethis://open?type=0"))).setup()
+        // the code screen is started last, over the login screen
+        host.next(InvitationCodeActivity::class.java)
+        host.next(LoginActivity::class.java)
     }
 
     @Test
