@@ -2,10 +2,10 @@ package select.dsl
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-import ve.b2_2
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 // Selects repeatedly, clauses in registration order, until the chosen clause yields false.
-@b2_2
+@ExperimentalCoroutinesApi
 public suspend inline fun selectWhile(crossinline builder: SelectScope<Boolean>.() -> Unit) : Unit {
     // The loop body is empty. Each pass runs one select, and looping continues while its result is
     // true.
