@@ -27,14 +27,15 @@ class HistoryJobTest {
     @After
     fun tearDown() = host.stop()
 
-    /** Signs in with two orders placed on the stand-in (100 followers, then 20 likes), 90 s ago. */
-    private fun start(): MainActivity {
+    /** Signs in with [notes] messages, then two orders placed on the stand-in (100 followers, then 20 likes), 90 s ago. */
+    private fun start(notes: Int = 0): MainActivity {
         host = AppHost()
         host.signIn(coins = 2000)
         val b = host.server.backend
         synchronized(b) {
             val u = host.server.user("user@example.com")!!
             val a = host.server.accounts("user@example.com")[0]
+            repeat(notes) { b.msg(u, 8, "Note $it") }
             b.place(u, a, b.goods.first { it.id == 103 }, null)
             b.place(u, a, b.goods.first { it.id == 201 }, b.posts.first { it.account == a })
         }
@@ -61,12 +62,12 @@ class HistoryJobTest {
         val names = (0 until 3).map { host.text(detail.binding.recyclerView.getChildAt(it), R.id.user_name) }
         val delivered = synchronized(host.server.backend) { host.server.backend.actions.filter { it.task.type == 1 }.map { it.doer }.reversed() }
         assertEquals(delivered, names)
-        assertEquals("${names[0]} got 3 new followers", detail.binding.text.text.toString())
+        assertEquals("${names[0]} is one of your 3 new followers", detail.binding.text.text.toString())
     }
 
     @Test
     fun rewardHistoryListsMessagesAndClearsUnread() {
-        val main = start()
+        val main = start(notes = 12)
         val unread = main.findViewById<View>(R.id.unRead1)!!
         assertTrue(host.until { unread.visibility == View.VISIBLE })
         main.findViewById<View>(R.id.reverse_history)!!.performClick()
@@ -76,6 +77,9 @@ class HistoryJobTest {
         val messages = screen.get()
         assertTrue(rows({ messages.binding.recyclerView }, 2))
         assertTrue(host.text(messages.binding.recyclerView.getChildAt(0), R.id.text).startsWith("Order NO"))
+        // the first scroll to the end brings page 2 (10 a page)
+        messages.binding.recyclerView.scrollToPosition(9)
+        assertTrue(host.until { messages.binding.recyclerView.adapter!!.itemCount > 10 })
         // leaving the screen has the drawer read the unread count again
         screen.pause().stop().destroy()
         assertTrue(host.until { unread.visibility != View.VISIBLE })

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.wj.baselib.utils.DialogUtils
 import com.wj.like_this.AppHost
 import com.wj.like_this.MainActivity
 import com.wj.like_this.R
@@ -53,6 +54,8 @@ class SpendJobTest {
         page.contentView!!.findViewById<View>(R.id.ok)!!.performClick()
         // the default package: 100 followers for 850 coins
         assertTrue(host.until { dialogText(R.id.text1) == "Order placed! 100 followers are on the way." })
+        // the order's end closes the loading dialog
+        assertEquals(null, DialogUtils.loadingDialog)
         assertEquals(150, user().coin)
         assertEquals(listOf(103), orders(1).map { it.goods.id })
         assertEquals("my.account", orders(1)[0].task!!.target.name)

@@ -55,8 +55,11 @@ class StoreJobTest {
         assertEquals("500", host.text(row(list, 0), R.id.text))
         val store = (main.fragments[3] as StoreFragment).binding!!
         assertTrue(host.until { store.banner.visibility == View.VISIBLE })
-        // the store banner is an activity: its countdown shows
+        // the store banner is an activity: its countdown shows and counts down
         assertTrue(store.bannerTime.text.endsWith("MS left"))
+        val banners = (main.fragments[3] as StoreFragment).viewModel.banners.value!!
+        val left = banners.sumOf { it.activity_end_time_timestamp }
+        assertTrue(host.until(3000) { banners.sumOf { it.activity_end_time_timestamp } < left })
     }
 
     @Test

@@ -78,13 +78,12 @@ class RewardHistoryActivity : BaseActivity() {
                         setList(userInfoList)
                     }
                     notifyDataSetChanged()
-                    // Advances after every non-empty result: after page 1 is shown this becomes 2,
-                    // so the next result is appended.
-                    viewModel.pageNumber++
-
                     isFinish = false
                 }
             }
+            // Advances after every non-empty result: after page 1 is shown this becomes 2,
+            // so the next result is appended.
+            viewModel.pageNumber++
         }
         binding.refresh.setOnRefreshListener {
             // The refresh spinner is cleared only from the request's completion callback.

@@ -50,7 +50,7 @@ internal fun buyRequest(account: InsModel, fragment: BaseBuyFragment, goods: Goo
 
     val onSuccess = BuySuccessHandler(fragment, goods)
     val onFail = BuyFailHandler(fragment)
-    val onFinish = NoOpCallback
+    val onFinish = CancelLoadingCallback
 
     // 无网络时直接走失败回调, 不发请求
     val application = BaseApplication.mApplication

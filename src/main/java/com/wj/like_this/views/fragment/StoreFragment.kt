@@ -63,6 +63,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import java.text.DecimalFormat
+import kotlin.jvm.internal.Ref
 
 class StoreFragment : TaskBaseFragment() {
 
@@ -79,23 +80,13 @@ class StoreFragment : TaskBaseFragment() {
         // Only one countdown chain runs at a time; onDestroy clears job so a later call can start
         // a new one.
         if (job != null) return
-        var start: (() -> Unit)? = null
+        val start = Ref.ObjectRef<(() -> Unit)?>()
         // Each tick launches the next coroutine and stores it in job, so job always holds the
         // newest tick and cancelling it stops the chain.
-        start = {
-            job = lifecycleScope.launch(Dispatchers.IO) {
-                // A 10 ms pause gives about 100 refreshes a second, enough for the millisecond
-                // field to keep changing.
-                delay(10)
-                activity?.runOnUiThread {
-                    // Redraws whichever banner onPageSelected last stored; nothing is drawn until
-                    // the first banner list arrives.
-                    bannerChoose?.also { model -> binding?.bannerTime?.setDate(model) }
-                }
-                start?.invoke()
-            }
+        start.element = {
+            job = lifecycleScope.launch(Dispatchers.IO) { runBannerCountdown(this@StoreFragment, start) }
         }
-        start.invoke()
+        start.element?.invoke()
     }
 
     // Remaining time in seconds as "days:hours:minutes:seconds:milliseconds"
