@@ -19,9 +19,9 @@ internal fun invalid(field: String, message: String): Nothing = fail(20002, mess
 /** A reply that is not the JSON envelope (captcha image, pictures, pages). */
 class Raw(val type: String, val bytes: ByteArray)
 
-/** One request: its path under /v1/, its params (query, form, JSON body or multipart fields), files and tokens. */
+/** One request: its path under /v1/, its params (query, form, JSON body or multipart fields), files, tokens and cookies. */
 class Req(val path: String, val p: Map<String, String>, val files: List<Pair<String, ByteArray>> = emptyList(),
-          val access: String? = null, val refresh: String? = null) {
+          val access: String? = null, val refresh: String? = null, val cookie: String? = null) {
     fun s(k: String) = p[k]?.trim()?.takeIf { it.isNotEmpty() && it != "null" }
     fun i(k: String) = s(k)?.toDoubleOrNull()?.toInt()
 }
@@ -89,7 +89,7 @@ class Backend(mix: Boolean) {
     fun fmt(t: Long): String = FMT.format(Instant.ofEpochSecond(t).atZone(zone))
     /** http://host:port of the running server; links and pictures point back at it. */
     var root = "http://127.0.0.1"
-    private fun url(s: String) = if (s.startsWith("http")) s else if (s.startsWith("/")) root + s else "$root/img/$s.png"
+    fun url(s: String) = if (s.startsWith("http")) s else if (s.startsWith("/")) root + s else "$root/img/$s.png"
     private val rnd = Random(20240101)
     private val ids = HashMap<String, Int>()
     private fun next(kind: String) = ids.merge(kind, 1, Int::plus)!!
@@ -108,6 +108,10 @@ class Backend(mix: Boolean) {
     val invitedMeids = mutableSetOf<String>()
     val feedback = mutableListOf<Feedback>()
     val uploads = LinkedHashMap<String, ByteArray>()
+    /** Instagram web sessions (the Instagram stand-in's login): sessionid to username. */
+    val sessions = HashMap<String, String>()
+    /** Follows and likes done on Instagram for a task (tasks/flow, tasks/like), by the doing account. */
+    val done = mutableListOf<Pair<Task, Account>>()
     var appVersion = 15
     private val started = now()
 
@@ -202,6 +206,19 @@ class Backend(mix: Boolean) {
             posts += Post("${mediaPk}_${a.pk}", a, "post_$mediaPk", now() - i * 3 * 86400L)
         }
         return a
+    }
+
+    /** The Instagram username signed in by the sessionid among [cookies]. */
+    private fun signedIn(cookies: String?) = cookies?.let { SESSION.find(it) }?.let { sessions[it.groupValues[1]] }
+        ?: fail(24005, "Please sign in to Instagram again.")
+
+    /** A follow (type 1) or like (type 2) that the signed-in account did for a task, recorded for tasks/callback. */
+    private fun act(r: Req, type: Int): String {
+        val name = signedIn(r.cookie)
+        val a = accounts.find { it.id == r.i("account_id") && it.name.equals(name, true) } ?: fail(29106, "This account was not found.")
+        val k = tasks.find { it.id.toString() == r.s("task_id") && it.type == type && it.status == 0 } ?: fail(30108, "This task has been closed.")
+        done += k to a
+        return (if (type == 1) "Followed @" else "Liked a post of @") + k.target.name
     }
 
     fun setDefault(u: User, a: Account) = accounts.filter { it.user == u }.forEach { it.isDefault = it == a }
@@ -583,6 +600,7 @@ class Backend(mix: Boolean) {
             else {
                 if (k.status != 0) fail(30108, "This task has been closed.")
                 if (k.order.user == u || actions.any { it.task == k && it.doerAccount == a }) fail(30107, "This task has already been done.")
+                if ((k to a) !in done) fail(30109, "This task has not been done on Instagram.")
                 if (a.state == 4) fail(29105, "This account cannot do tasks.")
                 val cost = cfg(if (k.type == 1) "strength_reduce_buy_flow" else "strength_reduce_buy_like")
                 if (a.strength < cost) fail(25002, "Not enough strength.")
@@ -594,6 +612,23 @@ class Backend(mix: Boolean) {
                 msg(u, if (k.type == 1) 9 else 10, (if (k.type == 1) "Followed @" else "Liked a post of @") + "${k.target.name}: <b>+$award</b> coins", a)
                 mapOf("status" to true, "coin" to u.coin.toString(), "strength" to a.strength, "strength_up_timestamp_countdown" to countdown(a))
             }
+        },
+        "tasks/flow" to { r -> act(r, 1) },
+        "tasks/like" to { r -> act(r, 2) },
+        "tasks/transit/login" to { r ->
+            val u = auth(r)
+            val name = signedIn(r.s("headers"))
+            val a = accounts.find { it.name.equals(name, true) } ?: bind(u, name)
+            if (a.user != u) fail(24003, "This account is bound to another user.")
+            setDefault(u, a)
+            insJson(a)
+        },
+        "account/authorization/password" to { r ->
+            val u = auth(r)
+            val a = mine(u, r.i("account_id")) ?: fail(29106, "This account was not found.")
+            r.s("password") ?: invalid("password", "The password field is required.")
+            a.ltd = 1
+            "The account ${a.name} is verified."
         },
         "goods/list" to { r ->
             val list = goods.filter { it.type == (r.i("type") ?: 1) }.let { l -> r.i("limit")?.let { l.take(it) } ?: l }
@@ -695,13 +730,13 @@ class Backend(mix: Boolean) {
         })
 
     /** Api members that no caller of the app uses: answered as plain successes. */
-    val unused = setOf("account/authorization/password", "auth/share", "tasks/flow", "tasks/like", "tasks/transit/login",
-        "tasks/pre/login", "getSelfProfile", "tasks/notify")
+    val unused = setOf("auth/share", "tasks/pre/login", "getSelfProfile", "tasks/notify")
 
     companion object {
         const val CROWD_SECONDS = 30L
         private const val HEX = "0123456789abcdef"
         private val FMT = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+        private val SESSION = Regex("sessionid=([^;\"\\s]+)")
         private val EMAIL = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
         private val TYPES = listOf("Followers", "Likes", "Coins")
         private val SIGN = listOf(10, 20, 30, 40, 50, 60, 100)

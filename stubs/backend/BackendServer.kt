@@ -1,8 +1,9 @@
 // Backend stand-in (not the real service): a plain JDK HttpServer on 127.0.0.1 that answers the
-// app's endpoints (Api.HEADER + path, and Api.upload) from the in-memory state of [Backend].
+// app's endpoints (Api.HEADER + path, and Api.upload) from the in-memory state of [Backend], and
+// Instagram's ([Instagram], under /ig/) from the same state.
 // Tests and the start runner use it in-process:
 //   val server = BackendServer(port = 0, mix = false); server.start()
-//   Api.HEADER = { server.baseUrl() }; Api.IMAGE = server.rootUrl()
+//   Api.HEADER = { server.baseUrl() }; Api.IMAGE = server.rootUrl(); Api.INS = server.insUrl()
 // From a shell: mvn -q exec:java -Dexec.mainClass=backend.BackendServer -Dexec.args="--port 8080 --mix"
 package backend
 
@@ -24,6 +25,7 @@ import kotlin.text.Charsets.UTF_8
 
 class BackendServer(private val port: Int = 0, mix: Boolean = false) {
     val backend = Backend(mix)
+    private val instagram = Instagram(backend)
     private var server: HttpServer? = null
     private var pool: ExecutorService? = null
     private val gson = GsonBuilder().disableHtmlEscaping().create()
@@ -56,6 +58,8 @@ class BackendServer(private val port: Int = 0, mix: Boolean = false) {
     fun rootUrl() = "http://127.0.0.1:${port()}"
     /** http://127.0.0.1:port/v1/ (ends with "/", like Api.HEADER()), for `Api.HEADER = { baseUrl() }`. */
     fun baseUrl() = rootUrl() + "/v1/"
+    /** http://127.0.0.1:port/ig, the Instagram stand-in, for Api.INS. */
+    fun insUrl() = rootUrl() + "/ig"
 
     // ------------------------------------------------------------ seed helpers for tests and the runner
 
@@ -92,6 +96,7 @@ class BackendServer(private val port: Int = 0, mix: Boolean = false) {
                 backend.tick()
                 when {
                     path.startsWith("/v1/") -> api(ex, path.removePrefix("/v1/"))
+                    path.startsWith("/ig/") -> instagram.serve(ex, path.removePrefix("/ig/"))
                     path == "/upload" -> api(ex, "upload")
                     path.startsWith("/img/") -> Raw("image/png", Images.picture(path.removePrefix("/img/")))
                     path.startsWith("/files/") -> backend.uploads[path.removePrefix("/files/")]?.let { Raw("application/octet-stream", it) }
@@ -133,7 +138,7 @@ class BackendServer(private val port: Int = 0, mix: Boolean = false) {
             body.isNotEmpty() -> form(String(body, UTF_8), p)
         }
         val auth = ex.requestHeaders.getFirst("Authorization")?.trim()?.substringAfterLast(' ')
-        val data = handler(Req(route, p, files, auth, ex.requestHeaders.getFirst("Refreshtoken")?.trim()))
+        val data = handler(Req(route, p, files, auth, ex.requestHeaders.getFirst("Refreshtoken")?.trim(), ex.requestHeaders.getFirst("Cookie")))
         return if (data is Raw) data else envelope(10000, "success", "ok", "data" to data)
     }
 
@@ -165,7 +170,7 @@ class BackendServer(private val port: Int = 0, mix: Boolean = false) {
             val server = BackendServer(arg("--port")?.toInt() ?: 8080, "--mix" in args)
             server.start()
             arg("--user")?.let { server.seedUser(it.substringBefore(':'), it.substringAfter(':')) }
-            println("Backend stand-in: Api.HEADER = ${server.baseUrl()}  upload host = ${server.rootUrl()}  mix = ${server.mix}")
+            println("Backend stand-in: Api.HEADER = ${server.baseUrl()}  upload host = ${server.rootUrl()}  Api.INS = ${server.insUrl()}  mix = ${server.mix}")
             Thread.currentThread().join()
         }
     }

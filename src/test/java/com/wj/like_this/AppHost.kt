@@ -5,7 +5,12 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.WebView
 import android.widget.TextView
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
 import com.wj.baselib.app.BaseApplication
@@ -31,6 +36,7 @@ class AppHost(mix: Boolean = false) {
         server.start()
         Api.HEADER = { server.baseUrl() }
         Api.IMAGE = server.rootUrl()
+        Api.INS = server.insUrl()
         // statics outlive one test's Application: start each run as a fresh install
         Statics::class.java.declaredFields.filter { Modifier.isStatic(it.modifiers) && !Modifier.isFinal(it.modifiers) }
             .forEach { it.isAccessible = true; if (!it.type.isPrimitive) it.set(null, null) else if (it.name == "expiresIn") it.setLong(null, 0L) }
@@ -98,6 +104,21 @@ class AppHost(mix: Boolean = false) {
     fun lastToast(): String? {
         fun find(v: View?): TextView? = v as? TextView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         return find(ShadowToast.getLatestToast()?.view)?.text?.toString() ?: ShadowToast.getTextOfLatestToast()
+    }
+
+    /**
+     * The browser's part on InsWebLoginActivity's page, which Robolectric's WebView does not load: signs
+     * [name] in at the page (the Instagram stand-in's login), keeps the cookies it sets, reports the page finished.
+     */
+    fun insLogin(screen: Activity, name: String, password: String = "ig-pass1") {
+        fun find(v: View?): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val web = find(screen.window.decorView)!!
+        val url = shadowOf(web).lastLoadedUrl
+        val form = FormBody.Builder().add("username", name).add("password", password).build()
+        OkHttpClient().newCall(Request.Builder().url(url).post(form).build()).execute().use { reply ->
+            reply.headers("Set-Cookie").forEach { CookieManager.getInstance().setCookie(url, it) }
+        }
+        shadowOf(web).webViewClient.onPageFinished(web, url)
     }
 
     fun text(root: View, id: Int): String = root.findViewById<TextView>(id)!!.text.toString()

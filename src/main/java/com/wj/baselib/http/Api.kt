@@ -15,6 +15,8 @@ object Api {
     private const val line1 = "https://api-dev.backend.example"
     private const val line2 = "https://api.backend.example"
     var IMAGE = "https://apiadmin.backend.example"
+    /** Instagram: its web login (InsWebLoginActivity) and the API that InsUtils calls live under it. */
+    var INS = "https://www.instagram.com"
     /**
      * Ends in a slash, so the relative paths below must not start with one, e.g. HEADER() +
      * "auth/refresh" gives line2 + "/v1/auth/refresh".

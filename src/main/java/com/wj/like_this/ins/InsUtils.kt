@@ -96,8 +96,8 @@ class InsUtils private constructor(val account: InsModel?, val headersModel: Hea
     }
 
     companion object {
-        private const val FEED = "https://i.instagram.com/api/v1/feed/user/"
-        private const val PROFILE = "https://i.instagram.com/api/v1/users/web_profile_info/?username="
+        private val FEED get() = Api.INS + "/api/v1/feed/user/"
+        private val PROFILE get() = Api.INS + "/api/v1/users/web_profile_info/?username="
 
         /** The client of every Instagram-side call, so screens can drop the queued ones. */
         val build: OkHttpClient = OkHttpClient()

@@ -109,7 +109,7 @@ class InsWebLoginActivity : BaseActivity() {
     }
 
     companion object {
-        private const val HOME = "https://www.instagram.com"
-        private const val LOGIN = "$HOME/accounts/login/"
+        private val HOME get() = Api.INS
+        private val LOGIN get() = "$HOME/accounts/login/"
     }
 }

@@ -3,12 +3,12 @@ package com.wj.like_this.jobs
 import android.app.Dialog
 import android.view.View
 import android.widget.TextView
-import com.wj.baselib.data.HeadersModel
 import com.wj.baselib.data.db.AppDatabase
 import com.wj.baselib.utils.num2thousand
 import com.wj.like_this.AppHost
 import com.wj.like_this.MainActivity
 import com.wj.like_this.R
+import com.wj.like_this.ins.InsWebLoginActivity
 import com.wj.like_this.views.fragment.HomeFragment
 import com.wj.like_this.views.fragment.home.FollowFragment
 import org.junit.After
@@ -48,22 +48,48 @@ class EarnJobTest {
     private fun dialogWith(vararg ids: Int): Dialog? =
         ShadowDialog.getShownDialogs().lastOrNull { d -> d.isShowing && ids.all { d.findViewById<View>(it) != null } }
 
-    @Test
-    fun followTaskPaysCoinsAndSpendsStrength() {
-        val seed = host.signIn(email)
-        val main = host.launch(MainActivity::class.java)
+    /** The follow tab after a first task tap, with no Instagram session stored, passed the web login. */
+    private fun followAfterWebLogin(main: MainActivity): FollowFragment {
         val follow = home(main).fragments[0] as FollowFragment
         assertTrue(until { (follow.binding?.recyclerView?.adapter?.itemCount ?: 0) > 0 })
-        // what the Instagram web login (InsWebLoginActivity) stores for the account; that login can't run here
-        host.db { AppDatabase.db.headersDao().insert(HeadersModel(seed.accountId!!, AppDatabase.db.userDao().getUserInfo()!!.name, "", "{}")) }
+        follow.binding!!.getCoins.performClick()
+        val web = host.next(InsWebLoginActivity::class.java)
+        host.insLogin(web, "my.account")
+        assertTrue(until { web.isFinishing && (follow.binding?.recyclerView?.adapter?.itemCount ?: 0) > 0 })
+        assertTrue(host.db { AppDatabase.db.headersDao().header(host.server.accounts(email)[0].id, email) } != null)
+        return follow
+    }
+
+    @Test
+    fun followTaskPaysCoinsAndSpendsStrength() {
+        host.signIn(email)
+        val follow = followAfterWebLogin(host.launch(MainActivity::class.java))
+        val main = follow.requireActivity() as MainActivity
         val coins = host.server.user(email)!!.coin
         val strength = host.server.accounts(email)[0].strength
+        val target = follow.viewModel.taskList.value!![follow.binding!!.recyclerView.currentItem].account
         follow.binding!!.getCoins.performClick()
         assertTrue(until { host.server.user(email)!!.coin == coins + 20 })
+        // the follow went through the Instagram chain: the stand-in recorded it before paying
+        assertEquals(target, synchronized(host.server.backend) { host.server.backend.done.single().first.target.name })
         assertEquals(strength - 10, host.server.accounts(email)[0].strength)
         assertTrue(until { main.binding.coin.text == "${coins + 20}".num2thousand() && main.binding.energy.text == "${strength - 10}" })
         assertEquals("${coins + 20}", host.db { AppDatabase.db.userDao().getUserInfo()!!.coin })
         assertEquals(strength - 10, host.db { AppDatabase.db.insDao().getDefaultAccountInfo()!!.strength })
+    }
+
+    @Test
+    fun refusedTaskShowsTheFailDialog() {
+        host.signIn(email)
+        val follow = followAfterWebLogin(host.launch(MainActivity::class.java))
+        val coins = host.server.user(email)!!.coin
+        // the task's account can no longer be used, so the stand-in's status check refuses it
+        val target = follow.viewModel.taskList.value!![follow.binding!!.recyclerView.currentItem].account
+        synchronized(host.server.backend) { host.server.backend.accounts.single { it.name == target }.state = 4 }
+        follow.binding!!.getCoins.performClick()
+        assertTrue(until { dialogWith(R.id.close, R.id.title, R.id.text1, R.id.ok) != null })
+        assertTrue(host.server.backend.done.isEmpty())
+        assertEquals(coins, host.server.user(email)!!.coin)
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.wj.like_this.views.activity.ChangePasswordActivity
 import com.wj.like_this.views.activity.FeedbackActivity
 import com.wj.like_this.views.activity.SetActivity
 import com.wj.like_this.views.activity.VerifyEmailActivity
+import com.wj.like_this.views.activity.VerifyInsAccountActivity
 import com.wj.like_this.views.activity.login.LoginActivity
 import backend.BackendServer
 import org.junit.After
@@ -94,11 +95,13 @@ class SettingsJobTest {
         val b = screen.binding
         assertTrue(host.until { b.email.text.toString() == "user@example.com" })
         b.newEmail.setText("new@example.com")
+        b.code.setText("1234")
+        assertFalse(b.ok.isEnabled) // no code has been sent yet
         b.send.performClick()
         assertTrue(host.until { host.lastToast() == screen.getString(R.string.send_email_tip) })
         assertFalse(b.send.isEnabled)
-        seconds(125) // the code is taken once the countdown is at 60 s or less
-        b.code.setText(host.server.mailCode("new@example.com"))
+        b.code.setText(host.server.mailCode("new@example.com")) // taken at once, while the countdown runs
+        assertTrue(b.ok.isEnabled)
         b.ok.performClick()
         assertTrue(host.until { screen.isFinishing })
         assertEquals(screen.getString(R.string.change_success), host.lastToast())
@@ -138,6 +141,22 @@ class SettingsJobTest {
         assertTrue(host.until { screen.isFinishing })
         assertTrue(host.server.user("user@example.com")!!.emailVerified)
         assertTrue(host.until { localUser()?.email_verify_state == 1 })
+    }
+
+    @Test
+    fun verifyInstagramAccountWithItsPassword() {
+        val account = host.server.accounts("user@example.com")[0].apply { ltd = 0 } // its authorization has lapsed
+        settings(R.id.verify_instagram_account)
+        val screen = host.next(VerifyInsAccountActivity::class.java)
+        screen.binding.ok.performClick()
+        assertEquals(screen.getString(R.string.pwd_error1), screen.binding.pwdInput.error?.toString())
+        assertEquals(0, account.ltd)
+        screen.binding.pwd.setText("ig-pass1")
+        Thread.sleep(600) // "ok" ignores a tap within 500 ms of the last one
+        screen.binding.ok.performClick()
+        assertTrue(host.until { screen.isFinishing })
+        assertEquals(1, account.ltd)
+        assertTrue(host.until { host.db { AppDatabase.db.insDao().getDefaultAccountInfo() }?.ltd_state == 1 })
     }
 
     @Test
