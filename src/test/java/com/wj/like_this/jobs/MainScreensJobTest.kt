@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.wj.baselib.data.db.AppDatabase
+import com.wj.baselib.utils.DialogUtils
 import com.wj.like_this.AppHost
 import com.wj.like_this.MainActivity
 import com.wj.like_this.R
@@ -18,6 +19,7 @@ import com.wj.like_this.views.fragment.home.AccountFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -151,11 +153,27 @@ class MainScreensJobTest {
     }
 
     @Test
+    fun removeAccountWithARunningOrderAsksFirst() {
+        val main = start()
+        assertTrue(host.until { list(main).childCount == 2 })
+        synchronized(host.server.backend) { host.server.backend.run { place(host.server.user(email)!!, host.server.accounts(email)[1], goods.first { it.id == 105 }, null) } }
+        list(main).getChildAt(1).findViewById<View>(R.id.edit)!!.performClick()
+        dialogView<View>(R.id.ok)!!.performClick()
+        // the server refuses (24002): the spinner closes and the user is asked to confirm
+        assertTrue(host.until { dialogView<View>(R.id.text1) != null })
+        assertNull(DialogUtils.loadingDialog)
+        assertEquals(2, stored().size)
+        dialogView<View>(R.id.ok)!!.performClick()
+        assertTrue(host.until { stored() == listOf("my.account" to 1) })
+        assertEquals(listOf("my.account"), synchronized(host.server.backend) { host.server.accounts(email).map { it.name } })
+    }
+
+    @Test
     fun redeemInvitationCodeAndOpenTheEarnGuide() {
         val main = start(null)
         val inviter = synchronized(host.server.backend) { host.server.backend.newUser("friend@example.com", "secret1") }
         val entry = drawer(main).binding!!.invitationCode1
-        assertTrue(host.until { entry.visibility == View.VISIBLE })
+        assertTrue(host.until { entry.visibility == View.VISIBLE && drawer(main).binding!!.email.text.toString() == email })
         entry.performClick()
         val code = dialogView<EditText>(R.id.code)!!
         val ok = dialogView<TextView>(R.id.ok)!!
@@ -165,6 +183,9 @@ class MainScreensJobTest {
         code.setText(inviter.inviteCode)
         ok.performClick()
         assertTrue(host.until { dialogView<View>(R.id.code) == null })
+        // the award is told and the user reloaded, so the coins and the entry change at once
+        assertTrue(host.until { host.lastToast() == main.getString(R.string.invitation_successfully, "100") })
+        assertTrue(host.until { main.binding.coin.text.toString() == "1,100" && entry.visibility == View.GONE })
         synchronized(host.server.backend) {
             assertTrue(host.server.user(email)!!.invited)
             assertEquals(1100, host.server.user(email)!!.coin)

@@ -10,10 +10,12 @@ import com.wj.like_this.MainActivity
 import com.wj.like_this.R
 import com.wj.like_this.views.activity.AppLoadingActivity
 import com.wj.like_this.views.activity.RewardHistoryActivity
+import com.wj.like_this.views.activity.WebActivity
 import com.wj.like_this.views.activity.login.InvitationCodeActivity
 import com.wj.like_this.views.activity.login.LoginActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -45,7 +47,19 @@ class StartJobTest {
         val host = start(mix = false)
         Robolectric.buildActivity(AppLoadingActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("likethis://open?type=0"))).setup()
         // the code screen is started last, over the login screen
-        host.next(InvitationCodeActivity::class.java)
+        val code = host.next(InvitationCodeActivity::class.java)
+        assertFalse(code.binding.ok.isEnabled) // OK waits for a code
+        host.next(LoginActivity::class.java)
+    }
+
+    @Test
+    fun splashAdTapOpensItsPageOverTheNextScreen() {
+        val host = start(mix = false)
+        val ad = Robolectric.buildActivity(AppLoadingActivity::class.java).setup().get().findViewById<View>(R.id.adImg)!!
+        assertTrue(host.until { ad.visibility == View.VISIBLE })
+        ad.performClick()
+        // the ad's page is started last, over the login screen
+        assertEquals(host.server.rootUrl() + "/pages/welcome", host.next(WebActivity::class.java).intent.getStringExtra("url"))
         host.next(LoginActivity::class.java)
     }
 

@@ -126,9 +126,7 @@ class AppLoadingActivity : BaseActivity() {
                 // One banner is picked at random from the returned list.
                 val ad = it.data!![it.data!!.indices.random()]
                 ad.src.intoImage(binding!!.adImg)
-                binding!!.adImg.setOnClick {
-                    start()
-                }
+                binding!!.adImg.setOnClick(LoadDataClickListener(this, ad))
                 // The banner call sends this count as numbers_today. It is stored under today's
                 // date, so a third ad shown today saves "<today>,3".
                 count++

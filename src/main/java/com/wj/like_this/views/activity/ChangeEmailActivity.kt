@@ -44,6 +44,8 @@ class ChangeEmailActivity : BaseActivity() {
      * Statics.emailTime, so a restart mid-countdown resumes from the last value.
      */
     var time = Statics.emailTime
+    /** Set once the server has mailed a code to the new address; ok needs it. */
+    var sent = false
     override fun bindData() {
         showTitle(true, 1)
         title_content.text = getString(R.string.change_email)
@@ -68,6 +70,7 @@ class ChangeEmailActivity : BaseActivity() {
             val api = Api.sendMail
             val params = OhHttpParams().put("new_email", binding.newEmail.text.toString())
             val onSuccess: ((RspSuccessModel<Any>) -> Unit)? = {
+                sent = true
                 if (!binding.newEmail.text.isNull() && binding.newEmail.text.isEmail()) {
                     // Each tick stores the remaining seconds and keeps send disabled. When it
                     // ends, send is re-enabled and time is reset.
@@ -224,10 +227,8 @@ class ChangeEmailActivity : BaseActivity() {
 
             override fun afterTextChanged(s: Editable?) {
                 if (s != null) {
-                    // ok needs exactly 4 characters and time at most 60. For example, with 4
-                    // characters and time 61 it stays disabled. This is only re-checked on edits
-                    // to code, not on countdown ticks.
-                    binding.ok.isEnabled = time <= 60 && s.length == 4
+                    // ok needs a code to have been sent and exactly 4 characters typed.
+                    binding.ok.isEnabled = sent && s.length == 4
                 }
             }
         })

@@ -32,6 +32,7 @@ class VerifyInsAccountActivity : BaseActivity() {
 
     override fun bindData() {
         showTitle(true, 1)
+        title_content.text = getString(R.string.verify_ins_account)
         binding = ActivityVerifyInsAccountBinding.bind(contentView)
         binding.ok.setOnClick {
             val pwd = binding.pwd.text.toString()

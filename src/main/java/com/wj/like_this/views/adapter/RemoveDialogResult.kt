@@ -20,8 +20,8 @@ import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
 /**
- * Handles the result of the first remove request and always closes the progress dialog first,
- * whatever the code.
+ * Handles a failed first remove request on Main (the request helper calls it off the main
+ * thread) and always closes the spinner first, whatever the code.
  */
 internal class RemoveDialogResult(
     private val dialog: MyDialog,
@@ -30,6 +30,11 @@ internal class RemoveDialogResult(
     private val nextDefault: Ref.ObjectRef<InsModel?>
 ) : Function3<Int, String?, Throwable?, Unit> {
     override fun invoke(code: Int, message: String?, error: Throwable?) {
+        GlobalScope.launch(Dispatchers.Main) { show(code, message) }
+    }
+
+    private fun show(code: Int, message: String?) {
+        DialogUtils.cancelLoading()
         dialog.dismiss()
         // Code 24002 asks the user to confirm, then resends the unbind with confirmUnbind set to
         // 1. Any other code goes to showHttpCode.

@@ -129,6 +129,7 @@ class AccountFragment : BaseFragment(), View.OnClickListener {
          AppDatabase.db.userDao().getUser()?.observe(this) {
               it?.run {
                   binding?.invitationCode1!!.isVisible = !is_invite && !meid_is_invite
+                  binding?.bindEmailAndIcon(this)
               }
         }
 
@@ -189,7 +190,7 @@ class AccountFragment : BaseFragment(), View.OnClickListener {
         // loading dialog. Only success closes the invite dialog and reloads user data.
         binding.ok.setOnClickListener {
             DialogUtils.loading(requireActivity())
-            post<RspSuccessModel<Any>>(
+            post<RspSuccessModel<Any?>>(
                 Api.inviteCode, "",
                 OhHttpParams().put("invite_code",binding.code.text.toString()).
                 put("meid",requireActivity().uuid()),
@@ -198,11 +199,9 @@ class AccountFragment : BaseFragment(), View.OnClickListener {
                 },
                 {
                     DialogUtils.cancelLoading()
-                }
-            ) {
-                dialog.cancel()
-                this@AccountFragment.binding?.let { viewModel.init(it) }
-            }
+                },
+                InvitationResultCallback(dialog, this@AccountFragment)
+            )
         }
         binding.close.close.setOnClickListener {
             dialog.cancel()
