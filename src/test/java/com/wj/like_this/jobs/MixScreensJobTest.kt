@@ -87,6 +87,14 @@ class MixScreensJobTest {
         assertEquals("Who blocked me", report.title_content.text.toString())
         assertTrue(host.until { report.binding.recyclerView.childCount == rows.size })
         assertEquals(rows, names(report.binding.recyclerView))
+
+        // "New likes" with no likes yet opens an empty list of likers
+        f.binding.container.getChildAt(2).performClick()
+        f.binding.ok.performClick()
+        val likes = host.next(ReportListActivity::class.java)
+        assertEquals(emptyList<Any>(), server("maj/statistics")["newLikesAccountList"])
+        assertEquals("Likes", likes.title_content.text.toString())
+        assertEquals(0, likes.binding.recyclerView.adapter!!.itemCount)
     }
 
     @Test
@@ -144,7 +152,16 @@ class MixScreensJobTest {
     @Test
     fun insightsShowTheBoughtCountsAndLockTheRest() {
         // a report bought earlier
-        val main = start(4) { synchronized(host.server.backend) { host.server.user("user@example.com")!!.unlocked += "unFollowers" } }
+        // reports bought earlier, and a likes order that the crowd has begun to fill
+        val main = start(4) {
+            val b = host.server.backend
+            synchronized(b) {
+                host.server.user("user@example.com")!!.unlocked += listOf("unFollowers", "newLikes")
+                val a = host.server.accounts("user@example.com")[0]
+                b.place(host.server.user("user@example.com")!!, a, b.goods.first { it.id == 201 }, b.posts.first { it.account == a })
+            }
+            host.server.advance(90)
+        }
         val f = main.fragments[4] as HistoryFragment
         assertTrue(host.until { f.view != null })
         val unfollowers = server("maj/statistics")["unFollowers"].toString()
@@ -156,5 +173,13 @@ class MixScreensJobTest {
         row(1).performClick()
         val report = host.next(ReportListActivity::class.java)
         assertEquals("Who unfollowed me", report.title_content.text.toString())
+
+        row(2).performClick()
+        val likes = host.next(ReportListActivity::class.java)
+        val likers = (server("maj/statistics")["newLikesAccountList"] as List<*>).map { (it as Map<*, *>)["name"] }
+        assertTrue(likers.isNotEmpty())
+        assertEquals("Likes", likes.title_content.text.toString())
+        assertTrue(host.until { likes.binding.recyclerView.childCount == likers.size })
+        assertEquals(likers, names(likes.binding.recyclerView))
     }
 }

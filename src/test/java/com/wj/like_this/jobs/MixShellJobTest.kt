@@ -3,6 +3,7 @@ package com.wj.like_this.jobs
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.wj.baselib.data.db.AppDatabase
+import com.wj.baselib.utils.DialogUtils
 import com.wj.like_this.AppHost
 import com.wj.like_this.R
 import com.wj.like_this_mix.MainActivity
@@ -10,6 +11,7 @@ import com.wj.like_this_mix.views.activity.AddAccountActivity
 import com.wj.like_this_mix.views.activity.login.LoginActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,19 +61,27 @@ class MixShellJobTest {
         assertEquals(listOf("my.account" to 0, "second.account" to 1), server())
         assertEquals(listOf("second.account" to 1, "my.account" to 0), stored())
 
-        sheetRow(main, "my.account").findViewById<View>(R.id.edit)!!.performClick()
+        // removing the default hands it to the other account, stored and in the header
+        sheetRow(main, "second.account").findViewById<View>(R.id.edit)!!.performClick()
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.remove)!!.performClick()
         dialogView<View>(R.id.ok)!!.performClick()
-        assertTrue(host.until { stored() == listOf("second.account" to 1) })
-        assertEquals(listOf("second.account" to 1), server())
+        assertTrue(host.until { stored() == listOf("my.account" to 1) && main.binding.account.text.toString() == "my.account" })
+        assertEquals(listOf("my.account" to 1), server())
 
         dialogView<View>(R.id.add_account)!!.performClick()
         val add = host.next(AddAccountActivity::class.java)
         add.binding.instagramUsername.setText("new.account")
         add.binding.ok.performClick()
         assertTrue(host.until { add.isFinishing && stored().size == 2 })
-        assertEquals(listOf("second.account" to 1, "new.account" to 0), stored())
-        assertEquals(listOf("second.account" to 1, "new.account" to 0), server())
+        assertEquals(listOf("my.account" to 1, "new.account" to 0), stored())
+        assertEquals(listOf("my.account" to 1, "new.account" to 0), server())
+
+        // an account that the server refuses as the default: the spinner closes and the refusal shows
+        synchronized(host.server.backend) { host.server.accounts(email)[1].state = 2 }
+        sheetRow(main, "new.account").performClick()
+        assertTrue(host.until { host.lastToast() == "Something is wrong with your default account" })
+        assertNull(DialogUtils.loadingDialog)
+        assertEquals(listOf("my.account" to 1, "new.account" to 0), stored())
 
         dialogView<View>(R.id.log_out)!!.performClick()
         host.next(LoginActivity::class.java)

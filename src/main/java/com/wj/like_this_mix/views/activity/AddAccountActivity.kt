@@ -12,6 +12,7 @@ import com.wj.baselib.utils.DialogUtils
 import com.wj.ktutils.isNull
 import com.wj.like_this.R
 import com.wj.like_this.databinding.ActivityAddaccountBinding
+import com.wj.like_this.utils.showHttpCode
 import com.wj.like_this.views.base.BaseActivity
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -70,6 +71,8 @@ class AddAccountActivity : BaseActivity() {
                             }
                             finish()
                         },
+                        // a refused name (e.g. 29106) shows the server's message, as the main screen does
+                        fail_ = { code, msg, _ -> showHttpCode(code, msg) },
                         finish_ = {
                             DialogUtils.cancelLoading()
                         }

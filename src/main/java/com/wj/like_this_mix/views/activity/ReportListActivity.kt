@@ -38,8 +38,8 @@ class ReportListActivity : BaseActivity() {
         // The "list" extra is a JSON array of DataRecordModel, shown in its original order.
         val list = GsonUtil.Gson2ArryList(intent.getStringExtra("list"), Array<DataRecordModel>::class.java) as ArrayList<DataRecordModel>
         adapter_.list = list
-        // Expects at least one record: the tip uses the first record's name and the total count.
-        binding_.text.text = String.format(getString(R.string.follow_list_tip), adapter_.list[0].name, adapter_.list.size)
+        // The tip uses the first record's name and the total count; an empty list leaves it blank.
+        if (list.isNotEmpty()) binding_.text.text = String.format(getString(R.string.follow_list_tip), list[0].name, list.size)
         adapter_.type = type
         adapter_.setOnItemClickListener(object : RecyerViewItemListener {
             override fun click(view: View, position: Int) {

@@ -24,6 +24,7 @@ import com.wj.like_this.R
 import com.wj.like_this.databinding.AdapterAccountItemMBinding
 import com.wj.like_this.databinding.DialogRemoveBinding
 import com.wj.like_this.databinding.PopEdiTipBinding
+import com.wj.like_this.utils.showHttpCode
 import com.wj.like_this.views.activity.SetActivity
 import com.wj.ui.base.BaseAdapter
 import com.wj.ui.base.viewhoder.CustomVhoder
@@ -89,6 +90,13 @@ class AccountAdapter : BaseAdapter() {
                             }
                         }
                     },
+                    // A refused account closes the loading dialog and shows the server's message.
+                    fail_ = { code, msg, _ ->
+                        GlobalScope.launch(Dispatchers.Main) {
+                            DialogUtils.cancelLoading()
+                            context!!.showHttpCode(code, msg)
+                        }
+                    },
                     // The loading dialog is cancelled inside the success path, after the database
                     // update, not here.
                     finish_ = { }
@@ -145,13 +153,19 @@ class AccountAdapter : BaseAdapter() {
         binding.ok.setOnClickListener {
             dialog.cancel()
             DialogUtils.loading(context!! as Activity)
+            val model = list[position]
+            // Removing the default hands it to the first other usable account, as the main
+            // drawer does.
+            val next = if (model.is_default == 1) list.firstOrNull { it !== model && it.account_state == 1 } else null
             Api.accountUnbind.post<RspSuccessModel<Any>>(
-                OhHttpParams().put("id", list[position].id),
+                OhHttpParams().put("id", model.id).apply { next?.let { put("default_account_id", it.id) } },
                 success_ = {
                     GlobalScope.launch {
-                        // Delete from the database first; the in-memory row is removed on Main
-                        // afterwards, since RecyclerView data must change on the UI thread.
-                        AppDatabase.db.insDao().delete(list[position])
+                        // Store the new default and delete from the database first; the in-memory
+                        // row is removed on Main afterwards, since RecyclerView data must change
+                        // on the UI thread.
+                        next?.let { it.is_default = 1; AppDatabase.db.insDao().update(it) }
+                        AppDatabase.db.insDao().delete(model)
                         GlobalScope.launch(Dispatchers.Main) {
                             list.removeAt(position)
                             // Only the one removed row is notified, so other rows animate instead

@@ -111,7 +111,7 @@ class GetFollowerFragment : BaseFragment() {
 
     /**
      * Opens ReportListActivity with a "type" code and the matching list serialized to JSON.
-     * The index is the option's, as for "filed" above; 2 (new likes) and indices outside 0..6 open nothing.
+     * The index is the option's, as for "filed" above; indices outside 0..6 open nothing.
      */
     fun start(index: Int, model: ShowDataModel) {
         when(index){
@@ -127,6 +127,7 @@ class GetFollowerFragment : BaseFragment() {
                     "list" to GsonUtil.gson2String(model.unFollowersAccountList)
                 )
             }
+            2 -> startActivity<ReportListActivity>("type" to 5, "list" to GsonUtil.gson2String(model.newLikesAccountList))
             3 ->{
                 startActivity<ReportListActivity>(
                     "type" to 5,

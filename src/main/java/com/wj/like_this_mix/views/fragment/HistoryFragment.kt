@@ -130,7 +130,7 @@ class HistoryFragment : BaseFragment() {
                         when (index) {
                             0 -> reportList(0, GsonUtil.gson2String(model.data.newFollowersAccountList))
                             1 -> reportList(2, GsonUtil.gson2String(model.data.unFollowersAccountList))
-                            2 -> chartList(2, GsonUtil.gson2String(model.data.newFollowersAccountList))
+                            2 -> reportList(5, GsonUtil.gson2String(model.data.newLikesAccountList))
                             3 -> reportList(5, GsonUtil.gson2String(model.data.cancelledLikesAccountList))
                             4 -> reportList(1, GsonUtil.gson2String(model.data.blockedMeAccountList))
                             5 -> reportList(3, GsonUtil.gson2String(model.data.NotFollowBackAccountList))

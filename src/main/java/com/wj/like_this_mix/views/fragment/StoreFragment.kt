@@ -42,8 +42,9 @@ class StoreFragment : TaskBaseFragment() {
         activity?.let { ac ->
             GooglePlayHelper.init.init(ac, object : GooglePlayHelper.OnRechargeStateListener {
                 override fun onState(rechargeStateActivity: Activity?, msg: String?) {
-                    // Any non-null msg shows the cancel toast, whatever its text. The activity
-                    // passed in must then be non-null.
+                    // A failed or cancelled purchase closes the loading dialog. Any non-null msg
+                    // shows the cancel toast, whatever its text; the activity must then be non-null.
+                    DialogUtils.cancelLoading()
                     if (msg != null) rechargeStateActivity!!.showToastIcon(
                         1,
                         rechargeStateActivity.getString(R.string.cancel_payment)
