@@ -8,6 +8,7 @@ import com.wj.like_this.R
 import com.wj.like_this.views.activity.HistoryDetailActivity
 import com.wj.like_this.views.activity.RewardHistoryActivity
 import com.wj.like_this.views.fragment.HistoryFragment
+import com.wj.like_this.views.fragment.HistoryLikeFollowFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -62,7 +63,17 @@ class HistoryJobTest {
         val names = (0 until 3).map { host.text(detail.binding.recyclerView.getChildAt(it), R.id.user_name) }
         val delivered = synchronized(host.server.backend) { host.server.backend.actions.filter { it.task.type == 1 }.map { it.doer }.reversed() }
         assertEquals(delivered, names)
-        assertEquals("${names[0]} is one of your 3 new followers", detail.binding.text.text.toString())
+        assertEquals("${names[0]}, first of the 3 accounts listed", detail.binding.text.text.toString())
+
+        // the like order's detail names a liker of the post and the likes delivered
+        val likes = { history.childFragmentManager.fragments.filterIsInstance<HistoryLikeFollowFragment>().firstOrNull { it.type == 2 }?.binding?.recyclerView }
+        assertTrue(rows(likes, 1))
+        val delivered2 = host.text(likes()!!.getChildAt(0), R.id.progress_txt).substringBefore('/')
+        likes()!!.getChildAt(0).performClick()
+        val likeDetail = host.next(HistoryDetailActivity::class.java)
+        assertTrue(rows({ likeDetail.binding.recyclerView }, 1))
+        val liker = host.text(likeDetail.binding.recyclerView.getChildAt(0), R.id.user_name)
+        assertEquals("$liker liked your post, one of $delivered2 new likes", likeDetail.binding.text.text.toString())
     }
 
     @Test

@@ -87,6 +87,7 @@ class MixScreensJobTest {
         assertEquals("Who blocked me", report.title_content.text.toString())
         assertTrue(host.until { report.binding.recyclerView.childCount == rows.size })
         assertEquals(rows, names(report.binding.recyclerView))
+        assertEquals("${rows[0]}, first of the ${rows.size} accounts listed", report.binding.text.text.toString())
 
         // "New likes" with no likes yet opens an empty list of likers
         f.binding.container.getChildAt(2).performClick()
