@@ -79,8 +79,11 @@ internal class GetRequestConfigurer<T>(
                         }
                     }
                 } catch (e: Exception) {
-                    // A parse error here reaches neither success nor fail.
+                    // A parse error here goes to the caller's fail on Main, with the exception.
                     e.printStackTrace()
+                    GlobalScope.launch(Dispatchers.Main) {
+                        this@GetRequestConfigurer.fail?.invoke(-1, e.message, e)
+                    }
                 }
             }
         }
