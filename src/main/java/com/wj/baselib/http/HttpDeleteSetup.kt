@@ -92,8 +92,12 @@ class HttpDeleteSetup<T>(
                         }
                     }
                 } catch (e: java.lang.Exception) {
-                    // On a parse error neither success nor fail is called.
+                    // On a parse error the loading dialog is dismissed and fail is called.
                     e.printStackTrace()
+                    GlobalScope.launch(Dispatchers.Main) {
+                        DialogUtils.cancelLoading()
+                        fail?.invoke(-1, e.message, e)
+                    }
                 }
             }
         }
