@@ -261,8 +261,7 @@ inline fun <reified T> getResult(result: String,
                                  noinline fail: ((RspErrorModel) -> Unit)?,
                                  noinline listener: (T) -> Unit
 ){
-    // Parsing runs on the IO dispatcher; only the success listener is posted to Main, so fail is
-    // invoked from the IO thread.
+    // Parsing runs on the IO dispatcher; the success listener and fail are both posted to Main.
     GlobalScope.launch(Dispatchers.IO) {
         try {
             val model = GsonUtil.getGson().fromJson(result, RspErrorModel::class.java)
@@ -288,7 +287,9 @@ inline fun <reified T> getResult(result: String,
                             val activity = BaseApplication.liveActivity.get(0)
                             activity.exitLogout()
                         }
-                        fail?.invoke(model)
+                        GlobalScope.launch(Dispatchers.Main) {
+                            fail?.invoke(model)
+                        }
                     } else {
                         GlobalScope.launch(Dispatchers.Main) {
                         }
@@ -296,14 +297,18 @@ inline fun <reified T> getResult(result: String,
                         // For 21010 and 20000, fail receives an empty message.
                         model.message=""
                         //获取失败返回错误提示
-                        fail?.invoke(model)
+                        GlobalScope.launch(Dispatchers.Main) {
+                            fail?.invoke(model)
+                        }
 
                     }
 
                 }
                 else -> {
                     //请求错误返回提示
-                    fail?.invoke(model)
+                    GlobalScope.launch(Dispatchers.Main) {
+                        fail?.invoke(model)
+                    }
                 }
             }
         } catch (ex: Exception) {
