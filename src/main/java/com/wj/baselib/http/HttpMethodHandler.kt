@@ -72,9 +72,12 @@ class HttpMethodHandler<T>(private val fail: ((Int, String?, Throwable?) -> Unit
                 }
 
             } catch (e: Exception) {
-                // Parse errors are only printed; neither callback runs and loading is not
-                // dismissed.
+                // Parse errors are printed, loading is dismissed and the caller's fail is invoked.
                 e.printStackTrace()
+                GlobalScope.launch(Dispatchers.Main) {
+                    DialogUtils.cancelLoading()
+                    this@HttpMethodHandler.fail?.invoke(-1, e.message, e)
+                }
             }
         }
     }
