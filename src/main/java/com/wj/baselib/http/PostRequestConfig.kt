@@ -97,8 +97,12 @@ class PostRequestConfig(
                         }
                     }
                 } catch (e: Exception) {
-                    // On a parse error no callback runs and the loading dialog stays up.
+                    // On a parse error the loading dialog is cancelled and fail receives the exception.
                     e.printStackTrace()
+                    GlobalScope.launch(Dispatchers.Main) {
+                        DialogUtils.cancelLoading()
+                        fail?.invoke(null, null, e)
+                    }
                 }
             }
         }
