@@ -36,7 +36,7 @@ internal class PutSuccessHandler(
                         BaseApplication.liveActivity.takeIf { !it.isNullOrEmpty() }?.apply {
                             this[0].exitLogout()
                         }
-                        fail?.invoke(rspErrorModel.code, rspErrorModel.message, null)
+                        GlobalScope.launch(Dispatchers.Main) { fail?.invoke(rspErrorModel.code, rspErrorModel.message, null) }
                     }
                     20000, 21010 -> {
                         GlobalScope.launch(Dispatchers.Main) {
@@ -47,10 +47,10 @@ internal class PutSuccessHandler(
                         // The message is blanked, so fail gets an empty string while the toast is
                         // shown.
                         rspErrorModel.message = ""
-                        fail?.invoke(rspErrorModel.code, rspErrorModel.message, null)
+                        GlobalScope.launch(Dispatchers.Main) { fail?.invoke(rspErrorModel.code, rspErrorModel.message, null) }
                     }
                     else -> {
-                        fail?.invoke(rspErrorModel.code, rspErrorModel.message, null)
+                        GlobalScope.launch(Dispatchers.Main) { fail?.invoke(rspErrorModel.code, rspErrorModel.message, null) }
                     }
                 }
             } catch (e: java.lang.Exception) {
