@@ -110,7 +110,7 @@ object DialogUtils {
             )
         }
         popLoadingDialog = dialog
-        return loadingDialog!!
+        return loadingDialog ?: MyDialog(context, R.style.transparent_dialog1)
     }
 
     fun popCancelLoading(){
