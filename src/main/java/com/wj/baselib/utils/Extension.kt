@@ -235,7 +235,7 @@ fun TextView.setSVGColor(color: Int){
         it?.let {
             // Every non-null compound drawable is set as the start drawable and the other sides
             // are cleared, so with several drawables the last one wins.
-            setCompoundDrawables(null,tintDrawable(it,color),null,null)
+            setCompoundDrawables(tintDrawable(it,color),null,null,null)
         }
     }
 }
