@@ -32,6 +32,10 @@ public class WjSP {
         else if (defaultValue instanceof Integer) v = sp.getInt(key, (Integer) defaultValue);
         else if (defaultValue instanceof Long) v = sp.getLong(key, (Long) defaultValue);
         else if (defaultValue instanceof Float) v = sp.getFloat(key, (Float) defaultValue);
+        else if (defaultValue instanceof Double) {
+            String s = sp.getString(key, null);
+            v = s == null ? defaultValue : Double.valueOf(s);
+        }
         else v = sp.getString(key, defaultValue == null ? null : defaultValue.toString());
         return (T) v;
     }
