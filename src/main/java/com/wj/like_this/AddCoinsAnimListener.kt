@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Ref
 class AddCoinsAnimListener(
     private val binding: ActivityMainBinding, private val index: Int,
     private val coinsCount: Ref.IntRef,
+    private val landed: Ref.IntRef,
     private val success: (() -> Unit)?
 ) : AnimManager.AnimListener {
 
@@ -27,8 +28,8 @@ class AddCoinsAnimListener(
             duration = 700
             binding.coin.startAnimation(this)
         }
-        // Only the highest-index coin shows the total and calls success, whichever coin ends last.
-        if (index == binding.coins.childCount - 1) {
+        // Only the coin that lands last shows the total and calls success.
+        if (++landed.element == binding.coins.childCount) {
             binding.coin.text = coinsCount.element.toString()
             success?.invoke()
         }
