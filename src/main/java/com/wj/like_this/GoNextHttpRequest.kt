@@ -82,8 +82,9 @@ internal class GoNextHttpRequest(
                         else -> onFail(resultBean)
                     }
                 } catch (e: Exception) {
-                    // On a parse error neither success nor fail is called.
+                    // On a parse error the fail callback receives the exception.
                     e.printStackTrace()
+                    fail?.invoke(-1, e.message, e)
                 }
             }
         }
