@@ -432,7 +432,9 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 list = goodList
                 setOnItemClickListener(object : RecyerViewItemListener {
                     override fun click(view: View, position: Int) {
-                        (fragments[3] as StoreFragment).pay(choose, list)
+                        val store = supportFragmentManager.fragments.filterIsInstance<StoreFragment>().firstOrNull()
+                            ?: fragments[3] as StoreFragment
+                        store.pay(choose, list)
                     }
                 })
             }
