@@ -31,7 +31,7 @@ internal fun updateProgress(
         if (!progress.isSelected && progress.progress < 100) {
             activity.updateStrength()
             progress.isSelected = true
-        } else if (progress.progress >= max) {
+        } else if (progress.progress >= 100) {
             time.visibility = View.INVISIBLE
             // Hides the timer and stops the job.
             activity.job?.cancel()
