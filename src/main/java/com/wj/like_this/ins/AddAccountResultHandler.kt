@@ -74,8 +74,12 @@ class AddAccountResultHandler(
                     else -> failBlock(r1)
                 }
             } catch (e: Exception) {
-                // A malformed body is only logged; neither success nor fail is called.
+                // A malformed body is logged, loading is cancelled and fail is called on Main.
                 e.printStackTrace()
+                GlobalScope.launch(Dispatchers.Main) {
+                    DialogUtils.cancelLoading()
+                    fail?.invoke(-1, e.message, e)
+                }
             }
         }
     }
