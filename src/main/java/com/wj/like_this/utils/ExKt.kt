@@ -103,7 +103,7 @@ fun Context.getUserInfo(isIns: Boolean? = true, accountId: Int? = null, success:
             success(it.data)
         }
         val onFail: (Int, String?, Throwable?) -> Unit = { code, msg, _ ->
-            showHttpCode(code, msg!!)
+            showHttpCode(code, msg ?: "")
         }
         val onFinish: () -> Unit = {}
 
@@ -188,6 +188,10 @@ fun Context.getUserInfo(isIns: Boolean? = true, accountId: Int? = null, success:
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        GlobalScope.launch(Dispatchers.Main) {
+                            DialogUtils.cancelLoading()
+                            onFail(-1, e.message, e)
+                        }
                     }
                 }
             }
@@ -219,7 +223,7 @@ fun String.isUrl(): Boolean {
 fun Activity.share(title: String, content: String){
     val intent = Intent()
     intent.action = Intent.ACTION_SEND
-    intent.putExtra(Intent.EXTRA_CC, title)
+    intent.putExtra(Intent.EXTRA_TITLE, title)
     intent.putExtra(Intent.EXTRA_SUBJECT, content)
     // content is used as both the subject and the body.
     intent.putExtra(Intent.EXTRA_TEXT, content)
