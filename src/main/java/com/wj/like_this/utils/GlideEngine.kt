@@ -1,10 +1,18 @@
 package com.wj.like_this.utils
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.PointF
+import android.graphics.drawable.Drawable
+import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.luck.picture.lib.engine.ImageEngine
 import com.luck.picture.lib.listener.OnImageCompleteCallback
+import com.luck.picture.lib.tools.MediaUtils
+import com.luck.picture.lib.widget.longimage.ImageSource
+import com.luck.picture.lib.widget.longimage.ImageViewState
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView
 
 /**
@@ -21,8 +29,28 @@ class GlideEngine private constructor() : ImageEngine {
         longImageView: SubsamplingScaleImageView?, callback: OnImageCompleteCallback?
     ) {
         callback?.onShowLoading()
-        Glide.with(context).load(url).into(imageView)
-        callback?.onHideLoading()
+        Glide.with(context).asBitmap().load(url).into(object : BitmapImageViewTarget(imageView) {
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                super.onLoadFailed(errorDrawable)
+                callback?.onHideLoading()
+            }
+
+            override fun setResource(resource: Bitmap?) {
+                callback?.onHideLoading()
+                if (resource == null) return
+                val isLong = longImageView != null && MediaUtils.isLongImg(resource.width, resource.height)
+                longImageView?.visibility = if (isLong) View.VISIBLE else View.GONE
+                imageView.visibility = if (isLong) View.GONE else View.VISIBLE
+                if (isLong) {
+                    longImageView?.setImage(
+                        ImageSource.cachedBitmap(resource),
+                        ImageViewState(0f, PointF(0f, 0f), 0)
+                    )
+                } else {
+                    imageView.setImageBitmap(resource)
+                }
+            }
+        })
     }
 
     override fun loadFolderImage(context: Context, url: String, imageView: ImageView) {
