@@ -85,7 +85,7 @@ private class AccountDeleteClick constructor(private val dialog: MyDialog, priva
                 GlobalScope.launch(Dispatchers.IO) {
                     try {
                         // The body is parsed twice: once as RspErrorModel to read the code, then
-                        // fully at 82. A parse failure is only printed, so no callback runs.
+                        // fully at 82. A parse failure is printed and reported to onFail.
                         val errorModel = GsonUtil.getGson().fromJson(result, RspErrorModel::class.java)
                         // 10000 is a success; 20000/21010 show the request_more toast; 20001/23401 log the user out
                         when (errorModel.code) {
@@ -121,6 +121,9 @@ private class AccountDeleteClick constructor(private val dialog: MyDialog, priva
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        GlobalScope.launch(Dispatchers.Main) {
+                            onFail?.invoke(-1, e.message, e)
+                        }
                     }
                 }
             }
