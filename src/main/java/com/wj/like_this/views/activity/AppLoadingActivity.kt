@@ -142,8 +142,11 @@ class AppLoadingActivity : BaseActivity() {
         // refresh the token when it expires within a day
         if (isLogin && Statics.refresh_token.isNull().not() && Statics.expiresIn != 0L && Statics.expiresIn - System.currentTimeMillis() / 1000 < 3600 * 24) {
             println(" -------------------" + Statics.expiresIn + "-------- " + (Statics.expiresIn - System.currentTimeMillis() / 1000))
-            // go() runs only from this success callback, after the refreshed user data is saved.
-            Api.refresh.post<RspSuccessModel<UserModel>>(success_ = { it: RspSuccessModel<UserModel> ->
+            // go() runs after the refreshed user data is saved, or when the refresh request fails
+            // without logging the user out.
+            Api.refresh.post<RspSuccessModel<UserModel>>(fail_ = { _, _, _ ->
+                if (!isFinishing) go()
+            }, success_ = { it: RspSuccessModel<UserModel> ->
                 it.data.save()
                 go()
             })
@@ -221,7 +224,7 @@ class AppLoadingActivity : BaseActivity() {
     fun config() {
         Api.commonConfig.post<RspSuccessModel<ArrayList<ConfigModel>>>(tag = Api.commonConfig
             , fail_ = { it, s, _ ->
-                showHttpCode(it, s!!)
+                showHttpCode(it, s.orEmpty())
             }, finish_ = {}, success_ = { it: RspSuccessModel<ArrayList<ConfigModel>> ->
             it.data?.let { data ->
                 lifecycleScope.launch(Dispatchers.Default) {
