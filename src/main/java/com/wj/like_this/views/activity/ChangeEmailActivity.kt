@@ -46,6 +46,8 @@ class ChangeEmailActivity : BaseActivity() {
     var time = Statics.emailTime
     /** Set once the server has mailed a code to the new address; ok needs it. */
     var sent = false
+    /** True while the resend countdown runs. */
+    private var counting = false
     override fun bindData() {
         showTitle(true, 1)
         title_content.text = getString(R.string.change_email)
@@ -74,11 +76,13 @@ class ChangeEmailActivity : BaseActivity() {
                 if (!binding.newEmail.text.isNull() && binding.newEmail.text.isEmail()) {
                     // Each tick stores the remaining seconds and keeps send disabled. When it
                     // ends, send is re-enabled and time is reset.
+                    counting = true
                     VerifyEmailActivity.countDownCoroutines(time, {
                         time = it
                         binding.send.isEnabled = false
                         binding.send.text = "$it"
                     }, {
+                        counting = false
                         binding.send.isEnabled = true
                         binding.send.text = getString(R.string.verify_code)
                         time = Statics.emailTime
@@ -90,7 +94,7 @@ class ChangeEmailActivity : BaseActivity() {
                 }
             }
             val onFail: ((Int, String?, Throwable?) -> Unit)? = { i, s, _ ->
-                showHttpCode(i, s!!)
+                showHttpCode(i, s ?: "")
             }
             val onFinish: (() -> Unit)? = {
                 DialogUtils.cancelLoading()
@@ -182,6 +186,12 @@ class ChangeEmailActivity : BaseActivity() {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            GlobalScope.launch(Dispatchers.Main) {
+                                DialogUtils.cancelLoading()
+                                BaseApplication.mApplication?.run {
+                                    showToastIcon(2, getString(com.wj.baselib.R.string.network_low))
+                                }
+                            }
                         }
                     }
                 }
@@ -211,9 +221,9 @@ class ChangeEmailActivity : BaseActivity() {
 
             override fun afterTextChanged(s: Editable?) {
                 // Any edit clears the error, and send stays enabled only while the text is a valid
-                // email.
+                // email and no countdown is running.
                 binding.newEmail.error = null
-                binding.send.isEnabled = binding.newEmail.text != null && binding.newEmail.text.toString().isEmail()
+                binding.send.isEnabled = !counting && binding.newEmail.text != null && binding.newEmail.text.toString().isEmail()
             }
         })
         binding.code.addTextChangedListener(object : TextWatcher {
@@ -250,7 +260,7 @@ class ChangeEmailActivity : BaseActivity() {
                 }
             }
             val onFail: ((Int, String?, Throwable?) -> Unit)? = { i, s, _ ->
-                showHttpCode(i, s!!)
+                showHttpCode(i, s ?: "")
             }
             val onFinish: (() -> Unit)? = {
                 DialogUtils.cancelLoading()
@@ -331,6 +341,12 @@ class ChangeEmailActivity : BaseActivity() {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            GlobalScope.launch(Dispatchers.Main) {
+                                DialogUtils.cancelLoading()
+                                BaseApplication.mApplication?.run {
+                                    showToastIcon(2, getString(com.wj.baselib.R.string.network_low))
+                                }
+                            }
                         }
                     }
                 }
