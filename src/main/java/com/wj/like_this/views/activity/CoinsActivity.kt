@@ -1,6 +1,7 @@
 package com.wj.like_this.views.activity
 
 import android.content.Intent
+import android.net.Uri
 import android.view.Gravity
 import androidx.lifecycle.lifecycleScope
 import com.obbevio.okhttp.OhHttpParams
@@ -86,7 +87,7 @@ class CoinsActivity : BaseActivity(){
                     }
 
                     Intent(Intent.ACTION_SENDTO).apply {
-                        type = "message/rfc822"
+                        data = Uri.parse("mailto:")
                         putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name))
                         putExtra(Intent.EXTRA_TEXT, temp)
                     }.run {
