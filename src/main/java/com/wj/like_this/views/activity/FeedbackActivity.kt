@@ -180,8 +180,8 @@ class FeedbackActivity : BaseActivity() {
                 binding.content.error=getString(R.string.content_null)
                 return@setOnClick
             }
-            // Loading is shown once here. It is cancelled by the feedback request's finish, or by
-            // the upload's fail when the photo upload itself fails.
+            // Loading is shown once here. It is cancelled by the feedback request's finish, by the
+            // upload's fail when the photo upload itself fails, or when its response can't be parsed.
             DialogUtils.loading(activity)
             if (photo.list.isNotEmpty()){
                 // Photos are uploaded first as "file[]" under the "feedback" path, and the URLs
@@ -206,6 +206,10 @@ class FeedbackActivity : BaseActivity() {
                                 val bean =  GsonUtil.getGson().fromJson<RspSuccessModel<ArrayList<String>>>(b.toString(),type)
                                 upLoadFeedBack(typeId,(bean!!.data as java.util.ArrayList<String>?))
                             }catch (e:Exception){
+                                lifecycleScope.launch(Dispatchers.Main){
+                                    this@FeedbackActivity.showToastIcon(1, e.message.toString())
+                                    DialogUtils.cancelLoading()
+                                }
                             }
                         }
                     }
