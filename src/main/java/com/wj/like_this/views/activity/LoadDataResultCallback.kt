@@ -69,8 +69,12 @@ internal class LoadDataResultCallback(private val onFail: ((error: Int, msg: Str
                 // Any other code goes to onFail.
                 onError.invoke(errorModel)
             } catch (e: Exception) {
-                // On a parse or cast failure, neither onFail nor onSuccess runs.
+                // On a parse or cast failure, onFail runs with the exception.
                 e.printStackTrace()
+                GlobalScope.launch(Dispatchers.Main) {
+                    DialogUtils.cancelLoading()
+                    onFail?.invoke(-1, e.message ?: "", e)
+                }
             }
         }
     }
