@@ -22,8 +22,8 @@ suspend fun loadOtherResult(
         success: ((Any?) -> Unit)?
 ) {
     try {
-        // Every response is first parsed as RspErrorModel to read its code. Parse errors are only
-        // printed, and then no callback runs.
+        // Every response is first parsed as RspErrorModel to read its code. Parse errors are
+        // printed and then reported through fail.
         val errorModel = GsonUtil.getGson().fromJson(result, RspErrorModel::class.java)
         when (errorModel.code) {
             10000 -> {
@@ -55,5 +55,6 @@ suspend fun loadOtherResult(
         }
     } catch (e: Exception) {
         e.printStackTrace()
+        fail?.invoke(GsonUtil.getGson().fromJson("{}", RspErrorModel::class.java))
     }
 }
