@@ -100,6 +100,8 @@ class MorePostActivity : BaseActivity() {
                 binding.progressBar.visibility =
                     if (binding.noData.visibility == View.VISIBLE || binding.recyclerView.adapter != null) GONE else VISIBLE
 
+                binding.refresh.isRefreshing = false
+
             } else {
 
                 //初始化
