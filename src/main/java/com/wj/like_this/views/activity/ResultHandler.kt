@@ -6,6 +6,7 @@ import com.wj.baselib.R
 import com.wj.baselib.app.BaseApplication
 import com.wj.baselib.data.RspErrorModel
 import com.wj.baselib.data.RspSuccessModel
+import com.wj.baselib.utils.DialogUtils
 import com.wj.baselib.utils.exitLogout
 import com.wj.baselib.utils.showToastIcon
 import com.wj.like_this.views.viewmodel.SuccessModelType
@@ -27,7 +28,7 @@ class ResultHandler(private val fail: ((Int, String?, Throwable?) -> Unit)?,
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 // Every response is first read as an error model just to get its code; a parse
-                // failure falls to the catch and no callback runs.
+                // failure falls to the catch, which calls fail.
                 val rspErrorModel = GsonUtil.getGson().fromJson(result, RspErrorModel::class.java)
                 when (rspErrorModel.code) {
                     20000, 21010 -> {
@@ -50,7 +51,7 @@ class ResultHandler(private val fail: ((Int, String?, Throwable?) -> Unit)?,
                     23401, 20001 -> {
                         if (BaseApplication.liveActivity?.isNotEmpty() == true) {
                             // Only the first entry is used; if it is not a Context the cast throws
-                            // and the catch swallows it.
+                            // and the catch passes it to fail.
                             val lastActivity = BaseApplication.liveActivity.elementAt(0) as Context
                             lastActivity.exitLogout()
                         }
@@ -72,8 +73,12 @@ class ResultHandler(private val fail: ((Int, String?, Throwable?) -> Unit)?,
                     }
                 }
             }catch (e:Exception){
-                // Errors are only printed; the caller gets neither callback.
+                // Errors are printed and passed to fail with the exception.
                 e.printStackTrace()
+                GlobalScope.launch(Dispatchers.Main) {
+                    DialogUtils.cancelLoading()
+                    fail?.invoke(-1, e.message, e)
+                }
             }
         }
     }
