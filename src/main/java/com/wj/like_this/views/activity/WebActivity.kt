@@ -1,6 +1,7 @@
 package com.wj.like_this.views.activity
 
 import android.content.Intent
+import android.net.Uri
 import android.view.ViewGroup
 import android.webkit.JavascriptInterface
 import androidx.lifecycle.lifecycleScope
@@ -120,7 +121,7 @@ class WebActivity : BaseActivity() {
                                 this@WebActivity.copy(copy)
 
                                 val intent = Intent(Intent.ACTION_SENDTO)
-                                intent.type = "message/rfc822"
+                                intent.data = Uri.parse("mailto:")
                                 intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name))
                                 intent.putExtra(Intent.EXTRA_TEXT, copy)
                                 startActivity(Intent.createChooser(intent, "Select email application."))
@@ -135,7 +136,6 @@ class WebActivity : BaseActivity() {
 
     override fun onBackPressed() {
         if (mAgentWeb?.back() == true) {
-            mAgentWeb?.back()
             return
         }
         super.onBackPressed()
