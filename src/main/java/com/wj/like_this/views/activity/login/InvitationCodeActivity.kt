@@ -172,9 +172,11 @@ class InvitationCodeActivity : BaseActivity() {
                                     else -> onError(errorModel)
                                 }
                             } catch (e: Exception) {
-                                // A body that fails to parse is only printed, so neither onSuccess
-                                // nor onFail runs for it.
+                                // A body that fails to parse is printed and reported through onFail.
                                 e.printStackTrace()
+                                GlobalScope.launch(Dispatchers.Main) {
+                                    onFail(-1, e.message, e)
+                                }
                             }
                         }
                     }
