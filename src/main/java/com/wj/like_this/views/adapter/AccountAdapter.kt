@@ -79,38 +79,45 @@ class AccountAdapter : BaseAdapter() {
     internal fun remove(position: Int, nextDefault: InsModel?) {
         // The position was captured when the dialog opened. The list may have shrunk since, so
         // re-check it before indexing.
-        GlobalScope.launch(Dispatchers.Default) {
+        GlobalScope.launch(Dispatchers.Main) {
             if (position < list.size && list.isNotEmpty()) {
                 val model = list[position]
                 list.removeAt(position)
-                GlobalScope.launch(Dispatchers.Main) {
-                    // After removal the in-memory first row is always marked default, so the list
-                    // keeps a default at index 0 while any rows remain.
-                    if (list.isNotEmpty()) {
+                // After removal the successor, or else the first row, is marked default and kept
+                // at index 0, so the list keeps a default at index 0 while any rows remain.
+                if (list.isNotEmpty()) {
+                    val next = if (model.is_default == 1) nextDefault else null
+                    if (next != null && list.remove(next)) {
+                        next.is_default = 1
+                        list.add(0, next)
+                    } else {
                         list[0].is_default = 1
                     }
-                    notifyDataSetChanged()
                 }
-                // Removing the default: the successor is updated in the database before the old
-                // row is deleted. This only happens when a row still sits at the removed position.
-                if (model.is_default == 1) {
-                    // Example: 3 rows, default at 0 removed. Size becomes 2 and 0 < 2, so
-                    // nextDefault is saved with is_default = 1.
-                    if (list.isNotEmpty() && position < list.size) {
-                        nextDefault?.is_default = 1
-                        nextDefault?.let {
-                            AppDatabase.db.insDao().update(it)
+                notifyDataSetChanged()
+                val hasNext = list.isNotEmpty() && position < list.size
+                GlobalScope.launch(Dispatchers.Default) {
+                    // Removing the default: the successor is updated in the database before the old
+                    // row is deleted. This only happens when a row still sits at the removed position.
+                    if (model.is_default == 1) {
+                        // Example: 3 rows, default at 0 removed. Size becomes 2 and 0 < 2, so
+                        // nextDefault is saved with is_default = 1.
+                        if (hasNext) {
+                            nextDefault?.is_default = 1
+                            nextDefault?.let {
+                                AppDatabase.db.insDao().update(it)
+                            }
+                            AppDatabase.db.insDao().delete(model)
+                        } else {
+                            AppDatabase.db.insDao().delete(model)
                         }
-                        AppDatabase.db.insDao().delete(model)
                     } else {
                         AppDatabase.db.insDao().delete(model)
                     }
-                } else {
-                    AppDatabase.db.insDao().delete(model)
-                }
-                GlobalScope.launch(Dispatchers.Main) {
-                    // Other listeners of "refresh_task" reload after the database change.
-                    WjEventBus.getInit().post("refresh_task", 0)
+                    GlobalScope.launch(Dispatchers.Main) {
+                        // Other listeners of "refresh_task" reload after the database change.
+                        WjEventBus.getInit().post("refresh_task", 0)
+                    }
                 }
             }
         }
