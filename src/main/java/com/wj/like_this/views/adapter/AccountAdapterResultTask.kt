@@ -42,8 +42,9 @@ class AccountAdapterResultTask(private val result: String, private val fail: ((R
                 }
             }
         } catch (e: Exception) {
-            // Parse or cast failures are only printed; neither success nor fail is called.
+            // Parse or cast failures are printed and reported to fail with an empty message.
             e.printStackTrace()
+            fail?.invoke(GsonUtil.getGson().fromJson("{}", RspErrorModel::class.java).apply { message = "" })
         }
     }
 
