@@ -100,6 +100,7 @@ class AdapterSign : BaseAdapter() {
             v13Binding.day7State.visibility = if (!model.is_sign) View.GONE else View.VISIBLE
             // Only today's unsigned final cell shakes. day3Img is cleared because a recycled
             // holder may still carry the shake from a gift cell.
+            v13Binding.day4Img.clearAnimation()
             if (v13Binding.type3.isSelected && !model.is_sign) {
                 v13Binding.day4Img.setAnimation(shakeAnimation(6))
             }
