@@ -35,7 +35,7 @@ class HistoryFollowAdapter : PageAdapter() {
         // When progress exceeds quantity it is shown as quantity, so the text never claims more
         // than the total.
         v.progressTxt.text =
-            "${if (info.progress > info.quantity) info.quantity else info.progress.toString().num2thousand()}/${
+            "${(if (info.progress > info.quantity) info.quantity else info.progress).toString().num2thousand()}/${
                 info.quantity.toString().num2thousand()
             }"
         // Status 1 paints the progress red. Any other status uses the normal text colour.
