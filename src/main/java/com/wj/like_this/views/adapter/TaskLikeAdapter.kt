@@ -41,10 +41,13 @@ class TaskLikeAdapter : BaseTaskListAdapter() {
     }
 
 
-    /** Loads [image] from this URL and runs [onSuccess] once the picture is ready. */
+    /** Loads [image] from this URL and runs [onSuccess] once the load has finished, whether or not the picture arrived. */
     private fun String?.intoImage(image: ImageView, onSuccess: () -> Unit) {
         Glide.with(image).load(this).addListener(object : RequestListener<Drawable> {
-            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean) = false
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                onSuccess()
+                return false
+            }
 
             override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                 onSuccess()
