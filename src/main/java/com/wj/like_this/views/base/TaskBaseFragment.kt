@@ -14,13 +14,16 @@ abstract class TaskBaseFragment : BaseFragment() {
             // activity!! throws if the fragment is detached, so call these dialogs only while
             // attached.
             val dialog = DialogUtils.commDialog(activity!!, root)
-            // One listener serves both buttons, and either one only cancels the dialog.
+            // The close button only cancels the dialog; ok also runs okClick.
             val listener = View.OnClickListener {
                 dialog.cancel()
             }
             text1.text = getString(R.string.buy_success)
 
-            ok.setOnClickListener(listener)
+            ok.setOnClickListener {
+                dialog.cancel()
+                okClick()
+            }
             close.close.setOnClickListener(listener)
         }
     }
