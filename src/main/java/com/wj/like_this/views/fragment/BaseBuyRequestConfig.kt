@@ -90,8 +90,12 @@ class BaseBuyRequestConfig(
                             else -> fail(error)
                         }
                     } catch (e: Exception) {
-                        // A parse failure here calls neither success nor fail.
+                        // A parse failure here closes loading and is reported through fail.
                         e.printStackTrace()
+                        GlobalScope.launch(Dispatchers.Main) {
+                            DialogUtils.cancelLoading()
+                            fail?.invoke(-1, e.message, e)
+                        }
                     }
                 }
             }
