@@ -105,8 +105,12 @@ internal class BuyResponseHandler(
                     else -> failCallback(model)
                 }
             } catch (e: Exception) {
-                // Parse errors are only logged, and neither fail nor success is called.
+                // Parse errors are logged and reported to fail with the exception.
                 e.printStackTrace()
+                GlobalScope.launch(Dispatchers.Main) {
+                    DialogUtils.cancelLoading()
+                    fail?.invoke(-1, e.message, e)
+                }
             }
         }
     }
