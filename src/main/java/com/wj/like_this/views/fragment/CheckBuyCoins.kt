@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  */
 internal fun checkBuyCoins(model: GoodsModel, fragment: BaseBuyFragment, binding: DialogBuyLikeTipBinding, type: Int, dialog: MyDialog) {
     AppDatabase.db.userDao().getUserInfo()?.let { userInfo ->
-        if (userInfo.coin.toLong() < model.discount_price.toDouble().toLong()) {
+        if (userInfo.coin.toLong() < model.discount_price.toDouble()) {
             fragment.lifecycleScope.launch(Dispatchers.Main) {
                 val onClick = View.OnClickListener { dialog.cancel() }
                 // The shortfall uses the untruncated price: 150.5 against 100 coins gives 50.5,
