@@ -71,10 +71,12 @@ class GetLikeFragment :BaseBuyFragment(){
                 var list = AppDatabase.db.insDao().getAllInfo()
                 if (list != null) {
                     if (list.isEmpty()) {
-                        it.text.text=getString(R.string.no_post)
-                        it.noData.visibility = View.VISIBLE
-                        it.progressBar.visibility = View.GONE
-                        it.add.visibility=View.VISIBLE
+                        lifecycleScope.launch(Dispatchers.Main) {
+                            it.text.text=getString(R.string.no_post)
+                            it.noData.visibility = View.VISIBLE
+                            it.progressBar.visibility = View.GONE
+                            it.add.visibility=View.VISIBLE
+                        }
                     }
                 }
             }
