@@ -76,8 +76,12 @@ internal class GiftHttpConfig(
                         }
                     }
                 } catch (p: Exception) {
-                    // Unparseable JSON is only logged, so neither success nor fail runs.
+                    // Unparseable JSON is logged, the loading dialog is cancelled and fail runs.
                     p.printStackTrace()
+                    GlobalScope.launch(Dispatchers.Main) {
+                        DialogUtils.cancelLoading()
+                        fail?.invoke(-1, p.message, p)
+                    }
                 }
             }
         }
