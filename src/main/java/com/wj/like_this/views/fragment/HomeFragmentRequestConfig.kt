@@ -48,7 +48,7 @@ class HomeFragmentRequestConfig(
             GlobalScope.launch(Dispatchers.IO) {
                 try {
                     // Every reply is first read as RspErrorModel only for its code; a parse
-                    // failure is printed and no callback runs.
+                    // failure is printed, closes loading and is reported to fail.
                     val errorModel = GsonUtil.getGson().fromJson(result, RspErrorModel::class.java)
                     when (errorModel.code) {
                         10000 -> {
@@ -85,6 +85,10 @@ class HomeFragmentRequestConfig(
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    GlobalScope.launch(Dispatchers.Main) {
+                        DialogUtils.cancelLoading()
+                        fail?.invoke(-1, e.message, e)
+                    }
                 }
             }
         }
