@@ -36,7 +36,7 @@ class SignGiftResultCallback(
                 )
             }
         }
-        // Any parse or cast error below is only printed, so neither fail nor success is called.
+        // Any parse or cast error below dismisses the loading dialog and calls fail on the main thread.
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 val errorModel = GsonUtil.getGson().fromJson(response, RspErrorModel::class.java)
@@ -94,6 +94,10 @@ class SignGiftResultCallback(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                GlobalScope.launch(Dispatchers.Main) {
+                    DialogUtils.cancelLoading()
+                    fail?.invoke(-1, e.message, e)
+                }
             }
         }
     }
