@@ -58,7 +58,7 @@ class SignRequestConfig(
                 GlobalScope.launch(Dispatchers.IO) {
                     try {
                         // Every body is read first as RspErrorModel only for its code. A parse
-                        // failure is printed, and neither success nor fail runs.
+                        // failure is printed, the loading dialog is closed and fail runs.
                         val rspErrorModel=GsonUtil.getGson().fromJson(result, RspErrorModel::class.java)
                         when(rspErrorModel.code) {
                             10000 -> {
@@ -95,6 +95,10 @@ class SignRequestConfig(
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        GlobalScope.launch(Dispatchers.Main) {
+                            DialogUtils.cancelLoading()
+                            this@SignRequestConfig.fail?.invoke(-1, e.message, e)
+                        }
                     }
                 }
             }
