@@ -508,7 +508,7 @@ class StoreFragment : TaskBaseFragment() {
     override fun onResume() {
         super.onResume()
         payGo = true
-        binding?.progressBar?.pauseAnimation()
+        binding?.progressBar?.resumeAnimation()
         firebaseAnalytics().logEvent("tab_store_show", null)
     }
 }
