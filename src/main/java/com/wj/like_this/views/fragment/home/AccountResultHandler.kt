@@ -35,8 +35,8 @@ class AccountResultHandler(
                 )
             }
         }
-        // Parsing runs off the main thread; if parsing throws, the trace is printed and neither
-        // callback runs.
+        // Parsing runs off the main thread; if parsing throws, the trace is printed and fail
+        // receives the exception.
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 // Every body is read as an error model first, only to get its code.
@@ -75,6 +75,10 @@ class AccountResultHandler(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                GlobalScope.launch(Dispatchers.Main) {
+                    DialogUtils.cancelLoading()
+                    fail?.invoke(-1, e.message, e)
+                }
             }
         }
     }
