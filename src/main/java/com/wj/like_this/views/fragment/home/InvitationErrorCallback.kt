@@ -10,6 +10,6 @@ internal class InvitationErrorCallback(
      */
     override fun invoke(code: Int, message: String?, error: Throwable?) {
         // 弹出提示信息
-        fragment.requireActivity().showHttpCode(code, message!!)
+        fragment.requireActivity().showHttpCode(code, message.orEmpty())
     }
 }
