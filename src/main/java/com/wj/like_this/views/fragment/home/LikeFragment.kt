@@ -73,8 +73,8 @@ open class LikeFragment : BaseTaskFragment() {
                 //是否有购买任务的体力值
                 lifecycleScope.launch(Dispatchers.IO) {
                     val info = AppDatabase.db.insDao().getDefaultAccountInfo()
-                    val config = AppDatabase.db.configDao().allInfo()
-                    val strength = config!!.getKey("strength_reduce_buy_like").toInt()
+                    val config = AppDatabase.db.configDao().allInfo() ?: return@launch
+                    val strength = config.getKey("strength_reduce_buy_like").toInt()
 
                     lifecycleScope.launch(Dispatchers.Main) {
                         // If no default account is stored, the strength check is skipped and the
@@ -129,8 +129,6 @@ open class LikeFragment : BaseTaskFragment() {
                     // list cannot be null here because setCoinsText returns true only for a
                     // non-empty taskList value.
                     bindRecyclerView(it.root, list!!)
-                } else {
-                    firebaseAnalytics().logEvent("getlike_coinlist_show", null)
                 }
             }
         }
