@@ -94,8 +94,12 @@ class RefreshHttpConfig(
                         }
                     }
                 }catch (e:Exception){
-                    // A body that fails to parse calls neither success nor fail.
+                    // A body that fails to parse dismisses the loading dialog and reaches fail.
                     e.printStackTrace()
+                    GlobalScope.launch(Dispatchers.Main){
+                        DialogUtils.cancelLoading()
+                        fail?.invoke(-1, e.message, e)
+                    }
                 }
 
             }
