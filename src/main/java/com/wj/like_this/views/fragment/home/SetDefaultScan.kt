@@ -30,7 +30,7 @@ internal fun AccountFragment.scanDefault(adapter: RecyclerView.Adapter<*>) {
                                     // messages replace each other instead of queueing.
                                     toast?.cancel()
                                     toast = Toast.makeText(
-                                        requireActivity(),
+                                        requireActivity().applicationContext,
                                         "该账号已设置为默认账号",
                                         Toast.LENGTH_SHORT
                                     )
@@ -40,7 +40,7 @@ internal fun AccountFragment.scanDefault(adapter: RecyclerView.Adapter<*>) {
                                 override fun loading() {
                                     toast?.cancel()
                                     toast = Toast.makeText(
-                                        requireActivity(),
+                                        requireActivity().applicationContext,
                                         "正在设置为默认账号",
                                         Toast.LENGTH_SHORT
                                     )
