@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The body is first read as RspErrorModel only to branch on code. Any parse exception is printed,
- * and no callback runs.
+ * and fail is called with an empty model carrying the exception message.
  */
 internal fun parseResult(
     it: String,
@@ -61,5 +61,8 @@ internal fun parseResult(
         }
     } catch (e: Exception) {
         e.printStackTrace()
+        val error = GsonUtil.getGson().fromJson("{}", RspErrorModel::class.java)
+        error.message = e.message ?: ""
+        fail?.invoke(error)
     }
 }
