@@ -68,14 +68,13 @@ class AddAccountViewModel : ViewModel() {
                             val data = jsonObj.getJSONArray(jsonObj.keys().next())
                             activity.showToastIcon(1, data.getString(0))
                         } else {
-                            activity.showHttpCode(code, msg!!)
+                            activity.showHttpCode(code, msg.orEmpty())
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        activity.showHttpCode(code, msg!!)
+                        activity.showHttpCode(code, msg.orEmpty())
                     }
                 }
-                activity.showHttpCode(code, msg!!)
             }
         })
     }
