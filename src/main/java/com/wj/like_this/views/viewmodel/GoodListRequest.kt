@@ -63,8 +63,8 @@ class GoodListRequest constructor(
             //后台线程解析
             GlobalScope.launch(Dispatchers.Default) {
                 try{
-                    // Parse and cast errors are only printed; neither success nor fail is called
-                    // then.
+                    // Parse and cast errors are printed, the loading dialog is cancelled and fail
+                    // is called.
                     val errorModel = GsonUtil.getGson().fromJson(json, RspErrorModel::class.java)
                     when (errorModel.code) {
                         10000 -> {
@@ -118,6 +118,11 @@ class GoodListRequest constructor(
                 } catch (err: Exception){
                     //错误捕捉
                     err.printStackTrace()
+                    GlobalScope.launch(Dispatchers.Main) {
+                        //取消对话框
+                        DialogUtils.cancelLoading()
+                        fail?.invoke(-1, err.message, err)
+                    }
                 }
             }
         }
