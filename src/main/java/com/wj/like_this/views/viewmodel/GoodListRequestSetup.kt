@@ -96,6 +96,12 @@ class GoodListRequestSetup(
                 } catch (e: Exception) {
                     // On a parse failure neither success nor fail is called.
                     e.printStackTrace()
+                    GlobalScope.launch(Dispatchers.Main) {
+                        DialogUtils.cancelLoading()
+                        BaseApplication.mApplication?.let {
+                            it.showToastIcon(2, it.getString(R.string.network_low))
+                        }
+                    }
                 }
             }
         }
