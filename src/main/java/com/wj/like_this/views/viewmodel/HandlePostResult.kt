@@ -22,13 +22,16 @@ internal fun handlePostResult(
     fail: ((RspErrorModel) -> Unit)?,
     success: ((RspSuccessModel<PageModel<PostModel>>) -> Unit)?,
 ) {
+    var parsed = false
     try {
         val rspErrorModel = GsonUtil.getGson().fromJson(result, RspErrorModel::class.java)
+        parsed = rspErrorModel.code != 10000
         // The code field alone picks the branch; the full success type is parsed only for 10000.
         when (rspErrorModel.code) {
             10000 -> {
                 val parserType = object : TypeToken<RspSuccessModel<PageModel<PostModel>>>() {}.type
                 val rspSuccessModel = GsonUtil.getGson().fromJson<Any>(result, parserType) as RspSuccessModel<PageModel<PostModel>>
+                parsed = true
                 // Success is posted to the main thread, while every fail call below runs on the
                 // calling thread.
                 GlobalScope.launch(Dispatchers.Main) { success?.invoke(rspSuccessModel) }
@@ -54,8 +57,13 @@ internal fun handlePostResult(
             else -> fail?.invoke(rspErrorModel)
         }
     } catch (e: Exception) {
-        // Parse errors and exceptions thrown by fail are only printed, so neither callback runs
-        // for them.
+        // Parse errors are printed and passed to fail; exceptions thrown after parsing are only
+        // printed.
         e.printStackTrace()
+        if (!parsed) {
+            val errorModel = GsonUtil.getGson().fromJson("{}", RspErrorModel::class.java)
+            errorModel.message = e.message ?: ""
+            fail?.invoke(errorModel)
+        }
     }
 }
