@@ -52,6 +52,9 @@ class HistoryDetailViewModel : ViewModel() {
             // The default account is read from the database on a background dispatcher, then the
             // request is built on Main.
             account = AppDatabase.db.insDao().getDefaultAccountInfo()
+            if (account == null) {
+                isLoading = false
+            }
             if (account != null) {
                 activity.lifecycleScope.launch(Dispatchers.Main) {
                     val url: String = Api.taskAccounts
@@ -163,6 +166,10 @@ class HistoryDetailViewModel : ViewModel() {
                                     }
                                 } catch (e: Exception) {
                                     e.printStackTrace()
+                                    GlobalScope.launch(Dispatchers.Main) {
+                                        DialogUtils.cancelLoading()
+                                        failHandler(-1, e.message, e)
+                                    }
                                 }
                             }
                         }
