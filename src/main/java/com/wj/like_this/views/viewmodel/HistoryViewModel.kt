@@ -84,7 +84,7 @@ class HistoryViewModel : ViewModel() {
                         pageNumber++
                     }
                     val onFail: (Int, String?, Throwable?) -> Unit = { _, message, _ ->
-                        activity.showHttpCode(1, message!!)
+                        activity.showHttpCode(1, message ?: "")
                         isLoading = false
                         finish()
                     }
@@ -176,12 +176,21 @@ class HistoryViewModel : ViewModel() {
                                     }
                                 } catch (e: Exception) {
                                     e.printStackTrace()
+                                    GlobalScope.launch(Dispatchers.Main) {
+                                        onFail(-1, e.message, e)
+                                    }
                                 }
                             }
                         }
                         fail = onFail
                         this.finish = onFinish
                     }
+                }
+            } else {
+                viewModelScope.launch(Dispatchers.Main) {
+                    isLoading = false
+                    binding.refresh.isRefreshing = false
+                    finish()
                 }
             }
         }
