@@ -39,8 +39,8 @@ open class HomeViewModel : ViewModel() {
                 fun start() {
                     // Each tick reassigns job to the newest coroutine, so cancelling job always
                     // stops the latest tick.
-                    job = viewModelScope.launch(Dispatchers.Default) {
-                        // The loop runs on Default, so view changes are posted to Main.
+                    job = viewModelScope.launch(Dispatchers.Main) {
+                        // The loop runs on Main, the same thread as the view changes and onDestroy.
                         viewModelScope.launch(Dispatchers.Main) {
                             binding.giftBox.desc.text = ((timeCount.toDate2()))
                         }
@@ -74,6 +74,7 @@ open class HomeViewModel : ViewModel() {
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             fun onDestroy() {
                 job?.cancel()
+                job = null
             }
         })
     }
