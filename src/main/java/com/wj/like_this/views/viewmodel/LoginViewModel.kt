@@ -171,6 +171,10 @@ class LoginViewModel : ViewModel() {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            GlobalScope.launch(Dispatchers.Main) {
+                                DialogUtils.cancelLoading()
+                                fail(-1, e.message, e)
+                            }
                         }
                     }
                 }
