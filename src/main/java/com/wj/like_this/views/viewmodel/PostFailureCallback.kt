@@ -8,7 +8,7 @@ internal class PostFailureCallback(private val viewModel : GetFollowerViewModel,
     override fun invoke(errorCode: Int, errorMsg: String?, t: Throwable?) {
         // Code 29103 retries page 1 while count is 0, 1 or 2, so up to three times. Any other
         // code, or a fourth 29103, clears postList and calls fail.
-        if (errorCode == 29103 && viewModel.count <= 2) {
+        if ((errorCode == 29103 && viewModel.count <= 2) || errorCode == 29105) {
             when (errorCode) {
                 //服务器错误
                 29103 -> {
@@ -23,6 +23,8 @@ internal class PostFailureCallback(private val viewModel : GetFollowerViewModel,
                     BaseApplication.mApplication?.let { mApplication ->
                         mApplication.showToastIcon(2, mApplication.getString(R.string.default_ins_error))
                     }
+                    viewModel.postList.value = null
+                    fail?.invoke()
                 }
             }
 
