@@ -49,8 +49,7 @@ class PostRequestInit internal constructor(
             }
 
             GlobalScope.launch(Dispatchers.IO) {
-                // Any parse or callback exception is only printed, so neither success nor fail
-                // fires.
+                // Any parse or callback exception is printed and then handed to fail.
                 try {
                     val errorMsg = GsonUtil.getGson().fromJson(
                         s,
@@ -111,6 +110,7 @@ class PostRequestInit internal constructor(
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    fail?.invoke(-1, e.message, e)
                 }
             }
         }
