@@ -298,6 +298,10 @@ class RegViewModel : ViewModel() {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        GlobalScope.launch(Dispatchers.Main) {
+                            DialogUtils.cancelLoading()
+                            onFail.invoke(-1, e.message ?: e.toString(), e)
+                        }
                     }
                 }
             }
