@@ -40,8 +40,8 @@ class RewardHistoryViewModel : ViewModel() {
         isRefresh: Boolean,
         success: (() -> Unit)? = null
     ) {
-        // isLoading is reset only in onFinish, which runs on the offline path or through the
-        // request's finish callback.
+        // isLoading is reset in onFinish, which runs on the offline path or through the
+        // request's finish callback, or when the work ends abnormally before the request is sent.
         if (isLoading) return
         isLoading = true
         if (isRefresh) {
@@ -172,8 +172,8 @@ class RewardHistoryViewModel : ViewModel() {
                     // callback; until it runs, every later getList call returns at once.
                     finish = onFinish
                 }
-            }
-        }
+            }.invokeOnCompletion { if (it != null) isLoading = false }
+        }.invokeOnCompletion { if (it != null) isLoading = false }
     }
 
 }
