@@ -118,9 +118,10 @@ internal suspend fun UserCenterViewModel.setDefault(model: InsModel, activity: A
 
                     }
                 } catch (ef: Exception) {
-                    // A body that cannot be parsed ends here, so neither success nor fail runs and
-                    // refresh is not called.
+                    // A body that cannot be parsed ends here and is reported through fail, so
+                    // refresh still runs.
                     ef.printStackTrace()
+                    fail(-1, ef.message, ef)
                 }
             }
 
