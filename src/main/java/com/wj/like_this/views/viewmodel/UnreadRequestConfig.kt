@@ -51,8 +51,7 @@ internal class UnreadRequestConfig(
                 }
             }
             GlobalScope.launch(Dispatchers.IO) {
-                // A body that fails to parse is only printed, so neither successCallback nor
-                // failCallback fires.
+                // A body that fails to parse is printed and reported to failCallback.
                 try {
                     // Parsed once as RspErrorModel just to read code. Only 10000 re-parses the
                     // whole body into a typed result.
@@ -95,6 +94,10 @@ internal class UnreadRequestConfig(
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    GlobalScope.launch(Dispatchers.Main) {
+                        DialogUtils.cancelLoading()
+                        failCallback?.invoke(-1, e.message, e)
+                    }
                 }
             }
         }
