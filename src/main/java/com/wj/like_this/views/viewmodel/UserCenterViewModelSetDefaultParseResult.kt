@@ -50,9 +50,10 @@ class UserCenterViewModelSetDefaultParseResult constructor(private val result: S
                 }
             }
         } catch (e: Exception) {
-            // An exception is only printed, so a body that fails to parse reaches neither success
-            // nor fail.
+            // An exception is printed, and a body that fails to parse reaches fail with an empty
+            // model.
             e.printStackTrace()
+            fail?.invoke(GsonUtil.getGson().fromJson("{}", RspErrorModel::class.java))
         }
     }
 }
