@@ -64,7 +64,7 @@ class DragView(context: Context, attrs: AttributeSet?) : FrameLayout(context, at
                     // Requires FrameLayout.LayoutParams from the parent. Assigning them back
                     // requests a layout at the new position.
                     val layoutParams = this.layoutParams as LayoutParams
-                    layoutParams.setMargins(re_left, re_top, re_right, re_bottom)
+                    layoutParams.setMargins(re_left, re_top, 0, 0)
                     this.layoutParams = layoutParams
                 }
             }
