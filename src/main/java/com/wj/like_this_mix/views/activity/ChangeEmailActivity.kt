@@ -64,8 +64,8 @@ class ChangeEmailActivity : BaseActivity() {
             override fun afterTextChanged(s: Editable?) {
                 // Any edit clears the error set by the send button.
                 binding.newEmail.error = null
-                binding.send.isEnabled =
-                    binding.newEmail.text == null || binding.newEmail.text.toString().isEmail()
+                binding.send.isEnabled = time == 60L &&
+                    (binding.newEmail.text == null || binding.newEmail.text.toString().isEmail())
             }
         })
 
