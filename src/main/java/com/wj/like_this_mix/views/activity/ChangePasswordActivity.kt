@@ -62,6 +62,17 @@ class ChangePasswordActivity : BaseActivity() {
                 }
             }
         })
+        binding.newPassword.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                check()
+            }
+        })
 
 
     }
