@@ -39,14 +39,27 @@ class HistoryDetailActivity : BaseActivity() {
             val userInfo = AppDatabase.db.userDao().getUserInfo()
             if (userInfo != null)
             {
-                other.text = " ${userInfo.coin}"
+                runOnUiThread { other.text = " ${userInfo.coin}" }
             }
         }
         // -1 when the intent carries no "id" extra.
         val id = intent.getIntExtra("id", -1)
         val binding = ActivityHistoryDetailBinding.bind(contentView)
-        binding.recyclerView.adapter = HistoryDetailAdapter()
+        binding.recyclerView.adapter = HistoryDetailAdapter().apply {
+            setOnItemClickListener(object :RecyerViewItemListener{
+                override fun click(view: View, position: Int) {
+                    AnkoInternals.internalStartActivity(this@HistoryDetailActivity, HistoryDetailActivity::class.java, arrayOf())
+                }
+            })
+        }
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
+        binding.recyclerView.loadMore{
+            if (null == binding.recyclerView.adapter
+                ||!(binding.recyclerView.adapter as PageAdapter).isFinish)
+            {
+                viewModel.getList(this,id, false)
+            }
+        }
         viewModel.getList(this, id, true)
         // A null or empty result marks the adapter finished, which stops the load-more callback
         // below from requesting further pages.
