@@ -86,6 +86,7 @@ class MorePostActivity : BaseActivity() {
                 if (binding.recyclerView.adapter == null) {
                     binding.noData.visibility = View.VISIBLE
                 }
+                binding.refresh.setRefreshing(false)
                 // The spinner stays only while neither the empty view nor an adapter is present.
                 binding.progressBar.visibility =
                     if ((binding.noData.visibility == View.VISIBLE) or (binding.recyclerView.adapter != null)) View.GONE else View.VISIBLE
