@@ -37,6 +37,7 @@ class RewardHistoryActivity : BaseActivity() {
                     val recyclerView = binding_.recyclerView
                     val adapter_ = AdapterRewardHistory()
                     adapter_.list = it
+                    viewModel.pageNumber += 1
                     adapter_.setOnItemClickListener(object : RecyerViewItemListener {
                         override fun click(view: View, position: Int) {
                             AnkoInternals.internalStartActivity(this@RewardHistoryActivity, HistoryDetailActivity::class.java, arrayOf())
