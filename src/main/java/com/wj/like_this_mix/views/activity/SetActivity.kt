@@ -46,7 +46,9 @@ class SetActivity : BaseActivity(), View.OnClickListener {
             R.id.verify_instagram_account -> {
                 // Verification opens only when a default account exists; otherwise the
                 // not_set_default toast is shown instead.
-                AppDatabase.db.insDao().getDefaultAccount()?.observe(this) {
+                val defaultAccount = AppDatabase.db.insDao().getDefaultAccount()
+                defaultAccount?.observe(this) {
+                    defaultAccount?.removeObservers(this)
                     if (it != null) {
                         AnkoInternals.internalStartActivity(this, VerifyInsAccountActivity::class.java, arrayOf())
                     } else {
