@@ -41,7 +41,10 @@ internal fun handleClickResult(result: String, fail: ((rsp: RspErrorModel) -> Un
             fail?.invoke(errorRsp)
         }
     } catch (e: Exception) {
-        // A parse failure is only printed, and neither callback runs.
+        // A parse failure is printed and reported through the fail callback.
         e.printStackTrace()
+        val parseError = GsonUtil.getGson().fromJson("{}", RspErrorModel::class.java)
+        parseError.message = ""
+        fail?.invoke(parseError)
     }
 }
