@@ -73,6 +73,7 @@ class GetFollowerFragment : BaseFragment() {
             }
         })
         binding.ok.setOnClickListener {
+            val chosen = choose
             Api.majBuy.post<RspSuccessModel<ShowDataModel>>(ohHttpParams = OhHttpParams().apply {
                 val filed = when(choose){
                     0 -> "newFollowers"
@@ -85,9 +86,9 @@ class GetFollowerFragment : BaseFragment() {
                 }
                 put("filed", filed)
             }, success_ = {
-                if(choose != -1) {
+                if(chosen != -1) {
                     // A list is opened only when an option has been chosen.
-                    start(choose, it.data)
+                    start(chosen, it.data)
                 }
             }, fail_ = { _, _, _ -> })
 
