@@ -285,8 +285,10 @@ class GetLikeFragment : BaseFragment() {
                 }
 
                 notifyDataSetChanged()
-                (binding?.posList!!.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(choose, 0)
-                binding?.ok!!.isSelected = true
+                if (choose != -1) {
+                    (binding?.posList!!.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(choose, 0)
+                }
+                binding?.ok!!.isSelected = choose != -1
             }
         } else {
             // With no stored selection, ok is deselected and the list scrolls back to its first
