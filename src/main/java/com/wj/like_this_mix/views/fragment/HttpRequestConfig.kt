@@ -105,9 +105,13 @@ class HttpRequestConfig(
 
 
                     } catch (e: Exception) {
-                        // A parse or cast failure here is only printed, so neither success nor
-                        // fail runs for that response.
+                        // A parse or cast failure here closes the loading dialog and is passed
+                        // to fail for that response.
                         e.printStackTrace()
+                        GlobalScope.launch(Dispatchers.Main) {
+                            DialogUtils.cancelLoading()
+                            this@HttpRequestConfig.fail?.invoke(-1, e.message, e)
+                        }
                     }
 
 
