@@ -64,7 +64,7 @@ class StoreFragment : TaskBaseFragment() {
                     }
                     recyclerView.layoutManager =
                         LinearLayoutManager(this@StoreFragment.activity)
-                    recyclerView.addItemDecoration(
+                    if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(
                         RecyclerSpace(
                             7
                         )
