@@ -93,7 +93,7 @@ open class LikeFragment() : BaseFragment() {
             if (index < 0) return@setOnClick
 
             // save the image currently shown to the gallery
-            setBitmap(requireActivity(), binding.showImage.drawable.toBitmap())
+            if (setBitmap(requireActivity(), binding.showImage.drawable.toBitmap()) == null) return@setOnClick
 
             requireActivity().showToastIcon(0, getString(R.string.get_it))
         }
@@ -225,7 +225,7 @@ open class LikeFragment() : BaseFragment() {
 
     /**
      * Writes the bitmap as JPEG quality 100 to an images folder under external storage, named
-     * sign_ plus the current millis, then adds it to the gallery. The path is returned even when
+     * sign_ plus the current millis, then adds it to the gallery. Null is returned when
      * the write failed.
      */
     open fun setBitmap(context: Context, bmp: Bitmap): String? {
@@ -236,16 +236,24 @@ open class LikeFragment() : BaseFragment() {
         if (!file.exists()) file.mkdir()
         val filename = "sign_" + System.currentTimeMillis() + ".jpg"
         val pathlast = File(file, filename)
+        var out: FileOutputStream? = null
         try {
-            var out: FileOutputStream? = null
             out = FileOutputStream(pathlast)
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, out)
             out.flush()
             out.close()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            return null
         } catch (e: IOException) {
             e.printStackTrace()
+            return null
+        } finally {
+            try {
+                out?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
         val filepath = pathlast.absolutePath
         try {
