@@ -122,6 +122,9 @@ class GetFollowerViewModel : ViewModel() {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            GlobalScope.launch(Dispatchers.Main) {
+                                DialogUtils.cancelLoading()
+                            }
                         }
                     }
                 }
@@ -214,6 +217,9 @@ class GetFollowerViewModel : ViewModel() {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        GlobalScope.launch(Dispatchers.Main) {
+                            DialogUtils.cancelLoading()
+                        }
                     }
                 }
             }
