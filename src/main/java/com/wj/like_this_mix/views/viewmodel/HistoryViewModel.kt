@@ -39,8 +39,8 @@ class HistoryViewModel : ViewModel() {
     var isLoading = false
 
     fun getList(activity: AppCompatActivity, type: Int, isRefresh: Boolean) {
-        // Calls made while a request is in flight are dropped. Only onFinish clears this flag,
-        // through the no-connection return or the http finish callback.
+        // Calls made while a request is in flight are dropped. The flag is cleared when no default
+        // account exists, or by onFinish through the no-connection return or the http finish callback.
         if (isLoading) return
         isLoading = true
         if (isRefresh) {
@@ -60,7 +60,7 @@ class HistoryViewModel : ViewModel() {
                         put("page_number", pageNumber)
                         put("type", type)
                     }
-                    // This is the only place isLoading is set back to false. It is shared by the
+                    // This sets isLoading back to false once a request was attempted. It is shared by the
                     // early return below and by the http finish callback.
                     val onFinish = { isLoading = false }
                     val mApplication = BaseApplication.mApplication
@@ -190,6 +190,8 @@ class HistoryViewModel : ViewModel() {
                         finish = onFinish
                     }
                 }
+            } else {
+                isLoading = false
             }
         }
     }
