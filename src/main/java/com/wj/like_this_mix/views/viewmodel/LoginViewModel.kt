@@ -156,9 +156,13 @@ class LoginViewModel : ViewModel() {
                                     else -> onError?.invoke(rspErrorModel)
                                 }
                             } catch (e: Exception) {
-                                // If JSON parsing fails, the exception is only printed, and
-                                // neither the success nor the failure callback runs.
+                                // If JSON parsing fails, the exception is printed and the
+                                // failure callback runs on the main thread.
                                 e.printStackTrace()
+                                GlobalScope.launch(Dispatchers.Main) {
+                                    DialogUtils.cancelLoading()
+                                    loginFail?.invoke(-1, e.message, e)
+                                }
                             }
                         }
                     }
