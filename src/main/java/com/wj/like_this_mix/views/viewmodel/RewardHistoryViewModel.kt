@@ -43,14 +43,14 @@ class RewardHistoryViewModel : ViewModel() {
         if (isRefresh) pageNumber = 1
         // The database read runs off the main thread. The request is then built and started on
         // Main.
-        activity.lifecycleScope.launch(Dispatchers.Default) {
+        GlobalScope.launch(Dispatchers.Default) {
             account = AppDatabase.db.insDao().getDefaultAccountInfo()
             // -1 means no default account, and account_id is then left out of the params.
             var accountId = -1
             if (account != null) {
                 accountId = account!!.id
             }
-            activity.lifecycleScope.launch(Dispatchers.Main) {
+            GlobalScope.launch(Dispatchers.Main) {
                 val api = Api.messagesList
                 val params = OhHttpParams()
                 if (accountId != -1) {
