@@ -312,8 +312,11 @@ inline fun <reified T> getResult(result: String,
                 }
             }
         } catch (ex: Exception) {
-            // A body that is not valid JSON ends here and neither callback runs.
+            // A body that is not valid JSON ends here and fail gets an empty RspErrorModel on Main.
             ex.printStackTrace();
+            GlobalScope.launch(Dispatchers.Main) {
+                fail?.invoke(GsonUtil.getGson().fromJson("{}", RspErrorModel::class.java))
+            }
         }
     }
 }

@@ -55,6 +55,7 @@ internal class PutSuccessHandler(
                 }
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
+                GlobalScope.launch(Dispatchers.Main) { fail?.invoke(-1, e.message, e) }
             }
         }
     }

@@ -47,7 +47,7 @@ class ConfigHttpRequest(
             GlobalScope.launch(Dispatchers.IO) {
                 try {
                     // Parsed first as RspErrorModel only to read the code. Any parse or cast
-                    // exception is just printed, and then no callback runs.
+                    // exception is printed, loading is cancelled and fail runs on Main.
                     val response = GsonUtil.getGson().fromJson(result, RspErrorModel::class.java)
                     when (response.code) {
                         //成功
@@ -91,6 +91,10 @@ class ConfigHttpRequest(
                     }
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
+                    GlobalScope.launch(Dispatchers.Main) {
+                        DialogUtils.cancelLoading()
+                        fail?.invoke(-1, e.message, e)
+                    }
                 }
             }
 

@@ -86,9 +86,12 @@ class SetActivityHttpSetup(
                         else -> failHandler(Model)
                     }
                 } catch (e: Exception) {
-                    // A parse or cast error is only printed, so neither success nor fail runs for
-                    // that response.
+                    // A parse or cast error is printed, loading is cancelled and fail runs on Main.
                     e.printStackTrace()
+                    GlobalScope.launch(Dispatchers.Main) {
+                        DialogUtils.cancelLoading()
+                        fail?.invoke(-1, e.message, e)
+                    }
                 }
             }
         }

@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken
 import com.wj.baselib.app.BaseApplication
 import com.wj.baselib.data.RspErrorModel
 import com.wj.baselib.data.RspSuccessModel
+import com.wj.baselib.utils.DialogUtils
 import com.wj.baselib.utils.exitLogout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -56,8 +57,12 @@ class VerifyEmailSendCallback(
                     }
                 }
             } catch (ex: Exception) {
-                // Parse failures are only printed, so neither success nor fail is called.
+                // Parse failures are printed, loading is cancelled and fail is called on Main.
                 ex.printStackTrace()
+                GlobalScope.launch(Dispatchers.Main) {
+                    DialogUtils.cancelLoading()
+                    fail(-1, ex.message, ex)
+                }
             }
         }
     }

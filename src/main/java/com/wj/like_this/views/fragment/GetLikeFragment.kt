@@ -382,6 +382,7 @@ class GetLikeFragment :BaseBuyFragment(){
                                 }
                             }catch (e: Exception){
                                 e.printStackTrace()
+                                onError(GsonUtil.getGson().fromJson("{}", RspErrorModel::class.java))
                             }
                         }
                     }

@@ -75,8 +75,11 @@ class PayHttpRequestConfig(private val api: String,
                         }
                     }
                 }catch (e: Exception) {
-                    // A parse error is only printed: neither success nor fail is called.
+                    // A parse error is printed and fail is called on Main with the exception.
                     e.printStackTrace()
+                    GlobalScope.launch(Dispatchers.Main) {
+                        fail?.invoke(-1, e.message, e)
+                    }
                 }
             }
         }

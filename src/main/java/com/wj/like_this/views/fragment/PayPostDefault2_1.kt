@@ -86,8 +86,12 @@ internal fun advancesPay2_1(
                 else -> onError?.invoke(errorModel)
             }
         } catch (e: Exception) {  // 捕获接口返回的数据异常
-            // On a parse error only the trace is logged, and neither callback runs.
+            // On a parse error the trace is logged, loading is cancelled and fail runs on Main.
             e.printStackTrace()
+            GlobalScope.launch(Dispatchers.Main) {
+                DialogUtils.cancelLoading()
+                fail?.invoke(-1, e.message, e)
+            }
         }
     }
 }

@@ -152,9 +152,9 @@ class RewardHistoryViewModel : ViewModel() {
                                     }
                                 }
                             } catch (e: Exception) {
-                                // A parse failure only prints the trace, and neither onSuccess nor
-                                // onFail runs.
+                                // A parse failure prints the trace and goes to onFail, which cancels loading.
                                 e.printStackTrace()
+                                onFail(GsonUtil.getGson().fromJson("{}", RspErrorModel::class.java))
                             }
                         }
                     }

@@ -6,6 +6,7 @@ import com.wj.baselib.app.BaseApplication
 import com.wj.baselib.data.InsModel
 import com.wj.baselib.data.RspErrorModel
 import com.wj.baselib.data.RspSuccessModel
+import com.wj.baselib.utils.DialogUtils
 import com.wj.baselib.utils.exitLogout
 import com.wj.baselib.utils.showToastIcon
 import kotlinx.coroutines.Dispatchers
@@ -62,6 +63,10 @@ internal class SuccessCallback(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                GlobalScope.launch(Dispatchers.Main) {
+                    DialogUtils.cancelLoading()
+                    fail?.invoke(-1, e.message, e)
+                }
             }
         }
     }

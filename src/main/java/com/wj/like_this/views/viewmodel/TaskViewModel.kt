@@ -179,6 +179,10 @@ class TaskViewModel : ViewModel() {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        GlobalScope.launch(Dispatchers.Main) {
+                            DialogUtils.cancelLoading()
+                            onFail(-1, e.message, e)
+                        }
                     }
                 }
             }

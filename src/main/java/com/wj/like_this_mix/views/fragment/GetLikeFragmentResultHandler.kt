@@ -86,8 +86,12 @@ internal class GetLikeFragmentResultHandler(
                     else -> fail(model)
                 }
             } catch (e: Exception) {
-                // Any parse or callback error is only printed, and neither handler runs.
+                // Any parse or callback error is printed, loading is cancelled and failHandler runs.
                 e.printStackTrace()
+                GlobalScope.launch(Dispatchers.Main) {
+                    DialogUtils.cancelLoading()
+                    failHandler?.invoke(-1, e.message, e)
+                }
             }
         }
     }

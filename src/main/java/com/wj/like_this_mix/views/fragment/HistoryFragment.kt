@@ -226,6 +226,7 @@ class HistoryFragment : BaseFragment() {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        onFail(GsonUtil.getGson().fromJson("{}", RspErrorModel::class.java))
                     }
                 }
             }

@@ -48,7 +48,8 @@ fun parseResult(
             }
         }
     } catch (e1: Exception) {
-        // Malformed or empty input, where !! throws on a null parse, ends here with no callback.
+        // Malformed or empty input, where !! throws on a null parse, ends here and reaches fail.
         e1.printStackTrace()
+        fail?.invoke(GsonUtil.getGson().fromJson("{}", RspErrorModel::class.java))
     }
 }

@@ -132,6 +132,7 @@ class HistoryDetailViewModel : ViewModel() {
                                     }
                                 } catch (e: Exception) {
                                     e.printStackTrace()
+                                    onError(GsonUtil.getGson().fromJson("{}", RspErrorModel::class.java))
                                 }
                             }
                         }

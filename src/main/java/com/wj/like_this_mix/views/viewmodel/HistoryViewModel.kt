@@ -173,9 +173,11 @@ class HistoryViewModel : ViewModel() {
                                         }
                                     }
                                 } catch (e: Exception) {
-                                    // A body that fails to parse is only printed. recordList keeps
-                                    // its previous value.
+                                    // A body that fails to parse is printed and loading is cancelled; recordList is kept.
                                     e.printStackTrace()
+                                    GlobalScope.launch(Dispatchers.Main) {
+                                        DialogUtils.cancelLoading()
+                                    }
                                 }
                             }
                         }

@@ -136,9 +136,9 @@ class RewardHistoryViewModel : ViewModel() {
                                     else -> fail(errorModel)
                                 }
                             } catch (e: Exception) {
-                                // A body that cannot be parsed is only logged. success is not
-                                // called, so the list stays unchanged.
+                                // A body that cannot be parsed is logged and goes to fail; the list stays unchanged.
                                 e.printStackTrace()
+                                fail(GsonUtil.getGson().fromJson("{}", RspErrorModel::class.java))
                             }
                         }
                     }

@@ -208,6 +208,7 @@ open class LikeFragment() : BaseFragment() {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        onError(GsonUtil.getGson().fromJson("{}", RspErrorModel::class.java))
                     }
                 }
             }
