@@ -85,7 +85,7 @@ class ChangePasswordActivity : BaseActivity() {
                         .put("email", binding.email.text.toString())
                 ),
                 fail_ = { code: Int, errorMessage: String?, throwable: Throwable? ->
-                    showHttpCode(code, errorMessage!!)
+                    showHttpCode(code, errorMessage.orEmpty())
                 },
                 success_ = { it ->
                     showToastIcon(0, getString(R.string.change_success))

@@ -103,7 +103,7 @@ class FeedbackActivity : BaseActivity() {
                     val m = jsonArray.getString(0)
                     this@FeedbackActivity.showToastIcon(1, m)
                 } else {
-                    this@FeedbackActivity.showHttpCode(code, msg!!)
+                    this@FeedbackActivity.showHttpCode(code, msg.orEmpty())
                 }
             },
             finish_ = {

@@ -103,7 +103,7 @@ class SetActivity : BaseActivity(),
                         fail_ = { code, result, _ ->
                             showHttpCode(
                                 code = code,
-                                msg = result!!
+                                msg = result.orEmpty()
                             )
                         }
                     )

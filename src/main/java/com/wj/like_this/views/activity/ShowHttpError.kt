@@ -6,6 +6,6 @@ internal class ShowHttpError(private val owner: VerifyEmailActivity): (Int, Stri
 
     override fun invoke(i: Int, s: String?, e: Throwable?) {
         // The message must be non-null; a null s throws here.
-        owner.showHttpCode(i, s!!)
+        owner.showHttpCode(i, s.orEmpty())
     }
 }

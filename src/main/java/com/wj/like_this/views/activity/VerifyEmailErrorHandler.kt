@@ -8,6 +8,6 @@ import com.wj.like_this.utils.showHttpCode
 class VerifyEmailErrorHandler(private val activity: VerifyEmailActivity) : (Int, String?, Throwable?) -> Unit {
     override fun invoke(code: Int, error: String?, throwable: Throwable?) {
         // error!! throws NullPointerException if the error message is null.
-        activity.showHttpCode(code, error!!)
+        activity.showHttpCode(code, error.orEmpty())
     }
 }

@@ -11,7 +11,7 @@ internal class AccountAdapterHttpErrorHandler(private val adapter: AccountAdapte
 
     override fun invoke(code: Int, message: String?, error: Throwable?) {
         adapter.context!!.apply {
-            showHttpCode(code, message!!)
+            showHttpCode(code, message.orEmpty())
         }
         DialogUtils.cancelLoading()
     }

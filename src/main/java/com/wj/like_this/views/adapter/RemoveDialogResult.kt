@@ -100,7 +100,7 @@ internal class RemoveDialogResult(
                 failDialog.cancel()
             }
         } else {
-            adapter.context!!.showHttpCode(code, message!!)
+            adapter.context!!.showHttpCode(code, message.orEmpty())
         }
     }
 }

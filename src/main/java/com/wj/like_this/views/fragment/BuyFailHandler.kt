@@ -16,7 +16,7 @@ internal class BuyFailHandler(private val owner: BaseBuyFragment) : (Int, String
         // Codes 2000 and 3000 always show the plain code message, even when an error is attached.
         if (error != null && code != 2000 && code != 3000) {
             // Only a JSON error is parsed, and one without "need_coins" shows nothing.
-            if (error.message!!.startsWith("{")) {
+            if (error.message.orEmpty().startsWith("{")) {
                 val json = JSONObject(error.message!!)
                 if (json.has("need_coins")) {
                     val coins = json.getInt("need_coins")
@@ -24,10 +24,10 @@ internal class BuyFailHandler(private val owner: BaseBuyFragment) : (Int, String
                     owner.unCoin(coins, price)
                 }
             } else {
-                owner.activity?.showHttpCode(code, text!!)
+                owner.activity?.showHttpCode(code, text.orEmpty())
             }
         } else {
-            owner.activity?.showHttpCode(code, text!!)
+            owner.activity?.showHttpCode(code, text.orEmpty())
         }
     }
 

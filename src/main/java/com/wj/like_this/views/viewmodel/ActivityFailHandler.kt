@@ -9,7 +9,7 @@ internal class ActivityFailHandler(
 ):(Int, String?, Throwable?) -> Unit {
     override fun invoke(code: Int, message: String?, error: Throwable?) {
         // message must be non-null; a null message throws before loading is cancelled.
-        activity.showHttpCode(code, message!!)
+        activity.showHttpCode(code, message.orEmpty())
         DialogUtils.cancelLoading()
         refresh()
     }

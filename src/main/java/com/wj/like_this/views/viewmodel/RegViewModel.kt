@@ -205,11 +205,11 @@ class RegViewModel : ViewModel() {
                     val key = json.keys().next()
                     fail.invoke(code, json.getJSONArray(key).getString(0))
                 } else {
-                    fail.invoke(code, msg!!)
+                    fail.invoke(code, msg.orEmpty())
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                fail.invoke(code, msg!!)
+                fail.invoke(code, msg.orEmpty())
             }
         }
         val onFinish: () -> Unit = {

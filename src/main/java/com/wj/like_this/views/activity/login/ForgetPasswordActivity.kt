@@ -63,7 +63,7 @@ class ForgetPasswordActivity : BaseActivity(), View.OnClickListener {
                             ohHttpParams = OhHttpParams().apply { put("email", email) },
                             fail_ = { code, msg, _ ->
                                 showToastIcon(1,
-                                        if (code == 23105) getString(R.string.old_password_error) else msg!!)
+                                        if (code == 23105) getString(R.string.old_password_error) else msg.orEmpty())
                             },
                             finish_ = {
                                 binding.send.isEnabled = true
