@@ -67,7 +67,7 @@ abstract class BaseBuyFragment : BaseFragment() {
                 adapter.onItemClickListener?.click(ok, 0)
                 recyclerView.adapter = adapter
                 recyclerView.layoutManager = LinearLayoutManager(activity)
-                recyclerView.addItemDecoration(RecyclerSpace(7))
+                if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(RecyclerSpace(7))
             } else {
                 recyclerView.adapter?.let {
                     (it as BaseBuyAdapter).list = goodList

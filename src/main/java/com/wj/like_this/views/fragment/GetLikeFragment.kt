@@ -265,8 +265,10 @@ class GetLikeFragment :BaseBuyFragment(){
                             }
                         }
                         it.notifyDataSetChanged()
-                        (binding!!.posList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(choose, 0)
-                        binding!!.ok.isSelected=true
+                        if (choose != -1) {
+                            (binding!!.posList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(choose, 0)
+                        }
+                        binding!!.ok.isSelected = choose != -1
                     }
                 }
             }else{

@@ -12,15 +12,18 @@ import com.wj.like_this_mix.views.activity.ChartListActivity
 
 internal class GetLikeFragmentBindData8Handler(private val fragment: GetLikeFragment) :
     (RspSuccessModel<ChartsModel>) -> Unit {
+    // The option chosen when the request was sent, not when its answer arrives.
+    private val chosen = fragment.choose
+
     override fun invoke(it: RspSuccessModel<ChartsModel>) {
         // Any value below 4 except -1 opens the chart list. 0 is day, 1 is week, 2 is month, and
         // everything else here is year. 4 requests statistics, and other values do nothing.
-        if (fragment.choose != -1 && fragment.choose < 4) {
+        if (chosen != -1 && chosen < 4) {
             AnkoInternals.internalStartActivity(
                 fragment.activity as FragmentActivity,
                 ChartListActivity::class.java,
-                arrayOf("type" to fragment.choose,
-                    "list" to fragment.choose.let { choose ->
+                arrayOf("type" to chosen,
+                    "list" to chosen.let { choose ->
                         when (choose) {
                             0 -> GsonUtil.gson2String(it.data.day.data)
 
@@ -30,7 +33,7 @@ internal class GetLikeFragmentBindData8Handler(private val fragment: GetLikeFrag
                         }
                     })
             )
-        } else if (fragment.choose == 4) {
+        } else if (chosen == 4) {
             	//获取数据统计
             val url = Api.majStatistics
 

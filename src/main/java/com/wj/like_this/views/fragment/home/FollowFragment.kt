@@ -82,7 +82,7 @@ class FollowFragment : BaseTaskFragment() {
             getCoins.setOnClickListener {
                 lifecycleScope.launch(Dispatchers.IO) {
                     val defaultAccountInfo = AppDatabase.db.insDao().getDefaultAccountInfo()
-                    val configs = AppDatabase.db.configDao().allInfo()!!
+                    val configs = AppDatabase.db.configDao().allInfo() ?: return@launch
                     val reduce = configs.getKey("strength_reduce_buy_flow").toInt()
                     lifecycleScope.launch(Dispatchers.Main) {
                         // Only a known default account with too little strength is refused; with
