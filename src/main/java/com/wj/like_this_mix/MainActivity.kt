@@ -149,10 +149,11 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             R.id.account -> {
                 val sheetView = DialogSheetBinding.inflate(layoutInflater)
                 val dialog = BottomSheetDialog(this, R.style.AppBottomSheet)
-                // Removes this activity's earlier observers before observing again, so opening the
-                // sheet several times doesn't stack observers.
-                AppDatabase.db.insDao().getAll()?.removeObservers(this)
-                AppDatabase.db.insDao().getAll()?.observe(this) {
+                // The sheet's observer goes when the sheet closes, so opening the sheet several
+                // times doesn't stack observers.
+                val accounts = AppDatabase.db.insDao().getAll()
+                dialog.setOnDismissListener { accounts?.removeObservers(this) }
+                accounts?.observe(this) {
                     if (it != null && it.isNotEmpty()) {
                         // The adapter, layout manager and spacing are set up on the first
                         // non-empty list only; later lists just replace the data, so the

@@ -393,7 +393,9 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         binding.close.close.setOnClickListener { signDialog.cancel() }
 
         // The OK button is disabled once the stored user has signed today.
-        AppDatabase.db.userDao().getUser()?.observe(this) {
+        val user = AppDatabase.db.userDao().getUser()
+        signDialog.setOnDismissListener { user?.removeObservers(this) }
+        user?.observe(this) {
             if (it != null) {
                 binding.ok?.isEnabled = !it.sign_today
             }
