@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -95,6 +96,13 @@ class MainScreensJobTest {
         main.binding.coin.performClick()
         val web = host.next(WebActivity::class.java)
         assertTrue(web.intent.getStringExtra("url")!!.contains("/pages/invite"))
+        // the browser's history: the page and two links followed on it; Back goes one page back
+        assertTrue(host.until { web.binding.container.getChildAt(0) is WebView })
+        val page = shadowOf(web.binding.container.getChildAt(0) as WebView)
+        listOf("invite", "guide", "welcome").forEach { page.pushEntryToHistory(host.server.rootUrl() + "/pages/" + it) }
+        web.onBackPressed()
+        assertEquals(1, page.goBackInvocations)
+        assertFalse(web.isFinishing)
     }
 
     @Test

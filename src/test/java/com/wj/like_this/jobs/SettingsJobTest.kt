@@ -100,6 +100,8 @@ class SettingsJobTest {
         b.send.performClick()
         assertTrue(host.until { host.lastToast() == screen.getString(R.string.send_email_tip) })
         assertFalse(b.send.isEnabled)
+        b.newEmail.setText("new@example.com") // an edit while the countdown runs sends nothing again
+        assertFalse(b.send.isEnabled)
         b.code.setText(host.server.mailCode("new@example.com")) // taken at once, while the countdown runs
         assertTrue(b.ok.isEnabled)
         b.ok.performClick()
