@@ -28,7 +28,7 @@ import com.wj.like_this_mix.views.activity.login.ForgetPasswordActivity as MixFo
 import com.wj.like_this_mix.views.activity.login.LoginActivity as MixLoginActivity
 import com.wj.like_this_mix.views.activity.login.RegActivity as MixRegActivity
 
-/** Issue 10: log in, register (captcha, invitation code), forgot password, privacy page, both UI sets. */
+/** Log in, register (captcha, invitation code), forgot password, privacy page, both UI sets. */
 @RunWith(RobolectricTestRunner::class)
 class AccountAccessJobTest {
     private var host: AppHost? = null

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
-/** Issue 12: earning coins on Home (tasks, daily sign-in, gift box), main UI. */
+/** Earning coins on Home (tasks, daily sign-in, gift box), main UI. */
 @RunWith(RobolectricTestRunner::class)
 class EarnJobTest {
     private val host = AppHost(mix = false)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J27, J28, J37: order history, the accounts that delivered an order, reward messages. */
+/** Order history, the accounts that delivered an order, reward messages. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryJobTest {
     private lateinit var host: AppHost

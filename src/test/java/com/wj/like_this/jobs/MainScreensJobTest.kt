@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J11–J14, J29–J32, J35: the main shell, its top bar and the account drawer. */
+/** The main shell, its top bar and the account drawer. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreensJobTest {
     private lateinit var host: AppHost

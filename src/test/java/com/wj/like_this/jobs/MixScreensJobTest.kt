@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** J49–J53, J55, J56: the mix UI's image browser, follower report, follower chart, post analysis, post choice and insights. */
+/** The mix UI's image browser, follower report, follower chart, post analysis, post choice and insights. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MixScreensJobTest {

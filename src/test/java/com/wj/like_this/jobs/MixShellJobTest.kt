@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J46–J48: the mix shell, its account sheet and the mix add-account screen. */
+/** The mix shell, its account sheet and the mix add-account screen. */
 @RunWith(RobolectricTestRunner::class)
 class MixShellJobTest {
     private lateinit var host: AppHost

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
-/** Issue 16: the settings jobs, from the drawer of a signed-in user. */
+/** The settings jobs, from the drawer of a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobTest {
     private lateinit var host: AppHost

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J20–J24: spending coins on followers and likes, the post picker, the coin prompts, sharing. */
+/** Spending coins on followers and likes, the post picker, the coin prompts, sharing. */
 @RunWith(RobolectricTestRunner::class)
 class SpendJobTest {
     private lateinit var host: AppHost

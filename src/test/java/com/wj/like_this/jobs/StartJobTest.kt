@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 9: the start (splash, token refresh, config, UI-set choice) and the forced logout. */
+/** The start (splash, token refresh, config, UI-set choice) and the forced logout. */
 @RunWith(RobolectricTestRunner::class)
 class StartJobTest {
     private var host: AppHost? = null

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J25, J26, J54: the coin store tab and buying a coin package through the billing stand-in. */
+/** The coin store tab and buying a coin package through the billing stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class StoreJobTest {
     private lateinit var host: AppHost
