@@ -208,7 +208,7 @@ class GetLikeFragment : BaseFragment() {
                     this@http.url = Api.majAnalyze
                     requestType  = HttpRequests.POST
                     ohhttpparams = params
-                    success = GetLikeFragmentResultHandler(null, GetLikeFragmentBindData8Handler(this@GetLikeFragment))
+                    success = GetLikeFragmentResultHandler(null, GetLikeFragmentChartsHandler(this@GetLikeFragment))
                     fail = GetLikeFragmentFailHandler
                 }
             }

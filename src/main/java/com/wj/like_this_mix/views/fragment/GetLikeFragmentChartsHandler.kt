@@ -10,7 +10,7 @@ import com.wj.baselib.http.post
 import com.wj.ktutils.AnkoInternals
 import com.wj.like_this_mix.views.activity.ChartListActivity
 
-internal class GetLikeFragmentBindData8Handler(private val fragment: GetLikeFragment) :
+internal class GetLikeFragmentChartsHandler(private val fragment: GetLikeFragment) :
     (RspSuccessModel<ChartsModel>) -> Unit {
     // The option chosen when the request was sent, not when its answer arrives.
     private val chosen = fragment.choose
