@@ -1,10 +1,13 @@
 package com.wj.like_this.jobs
 
 import android.app.Dialog
+import android.content.Context
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
 import com.wj.baselib.data.db.AppDatabase
 import com.wj.baselib.utils.num2thousand
+import com.wj.eventbus.WjEventBus
 import com.wj.like_this.AppHost
 import com.wj.like_this.MainActivity
 import com.wj.like_this.R
@@ -18,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
@@ -76,6 +80,18 @@ class EarnJobTest {
         assertTrue(until { main.binding.coin.text == "${coins + 20}".num2thousand() && main.binding.energy.text == "${strength - 10}" })
         assertEquals("${coins + 20}", host.db { AppDatabase.db.userDao().getUserInfo()!!.coin })
         assertEquals(strength - 10, host.db { AppDatabase.db.insDao().getDefaultAccountInfo()!!.strength })
+    }
+
+    @Test
+    fun tasksReloadedWithoutNetworkRetryThreeTimesThenStop() {
+        host.signIn(email)
+        val main = host.launch(MainActivity::class.java)
+        val follow = home(main).fragments[0] as FollowFragment
+        assertTrue(until { (follow.binding?.recyclerView?.adapter?.itemCount ?: 0) > 0 })
+        shadowOf(main.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        WjEventBus.getInit().post("refresh_task", 0)
+        assertEquals(3, follow.viewModel.count)
+        assertFalse(follow.viewModel.isLoading)
     }
 
     @Test

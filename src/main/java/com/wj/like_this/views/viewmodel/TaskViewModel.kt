@@ -92,12 +92,13 @@ class TaskViewModel : ViewModel() {
             isLoading = false
         }
         // The retry reuses the same id. count is reset only by a successful refresh, so the three
-        // retries are shared across all calls until then.
+        // retries are shared across all calls until then. It is counted before the retry, which
+        // without a network fails at once and comes back here.
         val onFail: (Int, String?, Throwable?) -> Unit = { _, _, _ ->
             isLoading = false
             if (count < 3) {
-                getData(type, id, binding)
                 count++
+                getData(type, id, binding)
             }
         }
         val onFinish: () -> Unit = {
