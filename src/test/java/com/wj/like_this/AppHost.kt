@@ -124,7 +124,7 @@ class AppHost(mix: Boolean = false) {
     fun text(root: View, id: Int): String = root.findViewById<TextView>(id)!!.text.toString()
 
     /** The screens built here; stop() destroys them, so none of them observes the next test's database. */
-    private val screens = ArrayList<org.robolectric.android.controller.ActivityController<*>>()
+    val screens = ArrayList<org.robolectric.android.controller.ActivityController<*>>()
 
     fun stop() {
         screens.asReversed().forEach { runCatching { it.destroy() } }

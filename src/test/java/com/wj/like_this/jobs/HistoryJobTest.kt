@@ -77,6 +77,19 @@ class HistoryJobTest {
     }
 
     @Test
+    fun historyTabsKeepTheirListsWhenTheScreenIsMadeAgain() {
+        start()
+        // as a rotation does: the pages come back through their no-arg constructors
+        val main = host.screens.last().recreate().get() as MainActivity
+        main.binding.container.getChildAt(4).performClick()
+        val pages = { main.supportFragmentManager.fragments.filterIsInstance<HistoryFragment>().single { it.isAdded }.childFragmentManager.fragments.filterIsInstance<HistoryLikeFollowFragment>() }
+        assertTrue(host.until { pages().map { it.type }.sorted() == listOf(1, 2) })
+        val likes = { pages().single { it.type == 2 }.binding?.recyclerView }
+        assertTrue(rows(likes, 1))
+        assertEquals("20", host.text(likes()!!.getChildAt(0), R.id.progress_txt).substringAfter('/'))
+    }
+
+    @Test
     fun rewardHistoryListsMessagesAndClearsUnread() {
         val main = start(notes = 12)
         val unread = main.findViewById<View>(R.id.unRead1)!!

@@ -74,6 +74,17 @@ class MixScreensJobTest {
     }
 
     @Test
+    fun homeTabsKeepTheirTypesWhenTheScreenIsMadeAgain() {
+        val home = start(0).fragments[0] as HomeFragment
+        home.binding.viewPagers.currentItem = 1
+        assertTrue(host.until { home.childFragmentManager.fragments.size == 2 })
+        // as a rotation does: the pages come back through their no-arg constructors
+        val main = host.screens.last().recreate().get() as MainActivity
+        val pages = { main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single { it.isAdded }.childFragmentManager.fragments.filterIsInstance<LikeFragment>() }
+        assertTrue(host.until { pages().map { it.type }.sorted() == listOf(1, 2) })
+    }
+
+    @Test
     fun followerReportPurchaseOpensTheReportRows() {
         val main = start(1)
         val f = main.fragments[1] as GetFollowerFragment

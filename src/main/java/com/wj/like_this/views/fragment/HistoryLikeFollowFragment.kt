@@ -1,6 +1,7 @@
 package com.wj.like_this.views.fragment
 
 import android.annotation.SuppressLint
+import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
@@ -23,8 +24,8 @@ import com.wj.like_this.views.viewmodel.HistoryViewModel
 import com.wj.ui.interfaces.RecyerViewItemListener
 
 /**
- * Lists records for one type. The type lives only in this field, so an instance made through the
- * no-arg constructor shows type 1.
+ * Lists records for one type. The type is kept in the arguments too, so a page that the pager
+ * makes again through the no-arg constructor shows its own type; without arguments it is 1.
  */
 open class HistoryLikeFollowFragment() : BaseFragment() {
 
@@ -34,10 +35,12 @@ open class HistoryLikeFollowFragment() : BaseFragment() {
 
     constructor(type: Int) : this() {
         this.type = type
+        arguments = Bundle().apply { putInt("type", type) }
     }
 
     @SuppressLint("SetTextI18n")
     override fun bindData() {
+        type = arguments?.getInt("type", type) ?: type
         binding = FragmentHistoryLikeBinding.bind(contentView!!)
         binding?.let { binding ->
             viewModel.getList(activity as AppCompatActivity, binding, type, true) {

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
 import androidx.core.graphics.drawable.toBitmap
@@ -63,12 +64,15 @@ open class LikeFragment() : BaseFragment() {
 
     constructor(type: Int) : this() {
         this.type = type
+        // Kept in the arguments too, so a page made again through the no-arg constructor keeps it.
+        arguments = Bundle().apply { putInt("type", type) }
     }
 
     override fun getLayoutId() = R.layout.fragment_like_m
 
     @SuppressLint("SetTextI18n")
     override fun bindData() {
+        type = arguments?.getInt("type", type) ?: type
 
         binding.getCoins.setOnClickListener {
             AppDatabase.db.insDao().getDefaultAccount()?.observe(this) {
