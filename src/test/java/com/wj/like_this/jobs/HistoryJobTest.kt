@@ -64,6 +64,10 @@ class HistoryJobTest {
         val delivered = synchronized(host.server.backend) { host.server.backend.actions.filter { it.task.type == 1 }.map { it.doer }.reversed() }
         assertEquals(delivered, names)
         assertEquals("${names[0]}, first of the 3 accounts listed", detail.binding.text.text.toString())
+        // a row opens the same order's accounts again, not an empty list
+        detail.binding.recyclerView.getChildAt(0).performClick()
+        val again = host.next(HistoryDetailActivity::class.java)
+        assertTrue(rows({ again.binding.recyclerView }, 3))
 
         // the like order's detail names a liker of the post and the likes delivered
         val likes = { history.childFragmentManager.fragments.filterIsInstance<HistoryLikeFollowFragment>().firstOrNull { it.type == 2 }?.binding?.recyclerView }

@@ -80,7 +80,7 @@ class HistoryDetailActivity : BaseActivity() {
 
                         setOnItemClickListener(object : RecyerViewItemListener {
                             override fun click(view: View, position: Int) {
-                                this@HistoryDetailActivity.startActivity<HistoryDetailActivity>()
+                                this@HistoryDetailActivity.startActivity<HistoryDetailActivity>("id" to taskId, "type" to intent.getIntExtra("type", -1), "count" to intent.getIntExtra("count", 0))
                             }
 
                         })

@@ -48,7 +48,7 @@ class HistoryDetailActivity : BaseActivity() {
         binding.recyclerView.adapter = HistoryDetailAdapter().apply {
             setOnItemClickListener(object :RecyerViewItemListener{
                 override fun click(view: View, position: Int) {
-                    AnkoInternals.internalStartActivity(this@HistoryDetailActivity, HistoryDetailActivity::class.java, arrayOf())
+                    AnkoInternals.internalStartActivity(this@HistoryDetailActivity, HistoryDetailActivity::class.java, arrayOf("id" to id))
                 }
             })
         }
@@ -77,7 +77,7 @@ class HistoryDetailActivity : BaseActivity() {
                         this.list = list
                         setOnItemClickListener(object :RecyerViewItemListener{
                             override fun click(view: View, position: Int) {
-                                AnkoInternals.internalStartActivity(this@HistoryDetailActivity, HistoryDetailActivity::class.java, arrayOf())
+                                AnkoInternals.internalStartActivity(this@HistoryDetailActivity, HistoryDetailActivity::class.java, arrayOf("id" to id))
                             }
                         })
                     }
