@@ -168,9 +168,9 @@ class AccountAdapter : BaseAdapter() {
                         AppDatabase.db.insDao().delete(model)
                         GlobalScope.launch(Dispatchers.Main) {
                             list.removeAt(position)
-                            // Only the one removed row is notified, so other rows animate instead
-                            // of a full rebind.
-                            notifyItemRangeRemoved(position, 1)
+                            // Every row is bound again: the rows below take new positions, and a
+                            // new default is drawn as selected.
+                            notifyDataSetChanged()
                         }
                     }
                 },
