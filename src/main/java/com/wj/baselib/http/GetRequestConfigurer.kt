@@ -9,10 +9,11 @@ import com.wj.ktutils.HttpRequests
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import java.lang.reflect.Type
 
 /**
  * Applied to an HttpRequests to set its url, tag, type and params, and to wrap the caller's
- * callbacks.
+ * callbacks. [type] is T's full type, for the code 10000 body.
  */
 internal class GetRequestConfigurer<T>(
     private val api: String,
@@ -21,7 +22,8 @@ internal class GetRequestConfigurer<T>(
     private val ohHttpParams: OhHttpParams?,
     private val fail: ((code: Int, msg: String?, response: Throwable?) -> Unit)?,
     private val finish: (() -> Unit)?,
-    private val success: ((model: Any?) -> Unit)?
+    private val success: ((model: Any?) -> Unit)?,
+    private val type: Type
 ) : (HttpRequests) -> Unit {
 
     override fun invoke(httpRequests: HttpRequests) {
@@ -50,8 +52,8 @@ internal class GetRequestConfigurer<T>(
                     val model = GsonUtil.getGson().fromJson(json, RspErrorModel::class.java)
                     when (model.code) {
                         10000 -> {
-                            // parse the response body into T
-                            val responseDTO = GsonUtil.getGson().fromJson<T>(json, ResultTypeToken<T>().type)
+                            // parse the response body into T, by the type handed in (T is erased here)
+                            val responseDTO = GsonUtil.getGson().fromJson<T>(json, type)
                             GlobalScope.launch(Dispatchers.Main) {
                                 success?.invoke(responseDTO)
                             }

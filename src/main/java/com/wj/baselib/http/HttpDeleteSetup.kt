@@ -2,7 +2,6 @@ package com.wj.baselib.http
 
 import com.obbevio.okhttp.OhHttpParams
 import com.obbevio.util.GsonUtil
-import com.google.gson.reflect.TypeToken
 import com.wj.baselib.R
 import com.wj.baselib.app.BaseApplication
 import com.wj.baselib.data.RspErrorModel
@@ -12,6 +11,7 @@ import com.wj.baselib.utils.showToastIcon
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import java.lang.reflect.Type
 
 /**
  *
@@ -26,6 +26,7 @@ class HttpDeleteSetup<T>(
     private val fail: ((code: Int, msg: String?, error: Throwable?) -> Unit)?,
     private val finish: (() -> Unit)?,
     private val success: ((T?) -> Unit)?,
+    private val type: Type,// T's full type: T itself is erased in this class
 ) : (com.wj.ktutils.HttpRequests) -> Unit {
 
     /**
@@ -59,7 +60,6 @@ class HttpDeleteSetup<T>(
                     when (rsp.code) {
                         // 成功，解析为目标类型
                         10000 -> {
-                            val type = object : TypeToken<T>() {}.type //通过反射 获取类型
                             val t = GsonUtil.getGson().fromJson<T>(result, type) //gson 转换
                             GlobalScope.launch(Dispatchers.Main) {
                                 success?.invoke(t)

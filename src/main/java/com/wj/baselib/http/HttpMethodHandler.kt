@@ -1,7 +1,6 @@
 package com.wj.baselib.http
 
 import com.obbevio.util.GsonUtil
-import com.google.gson.reflect.TypeToken
 import com.wj.baselib.R
 import com.wj.baselib.app.BaseApplication
 import com.wj.baselib.data.RspErrorModel
@@ -11,8 +10,10 @@ import com.wj.baselib.utils.showToastIcon
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import java.lang.reflect.Type
 
-class HttpMethodHandler<T>(private val fail: ((Int, String?, Throwable?) -> Unit)?, private val success: ((T?) -> Unit)?) : (Any) -> Unit {
+/** [type] is T's full type: T itself is erased in this class. */
+class HttpMethodHandler<T>(private val fail: ((Int, String?, Throwable?) -> Unit)?, private val success: ((T?) -> Unit)?, private val type: Type) : (Any) -> Unit {
 
     override fun invoke(it: Any) {
         // Input must be a String; anything else throws here, before any coroutine starts.
@@ -31,7 +32,7 @@ class HttpMethodHandler<T>(private val fail: ((Int, String?, Throwable?) -> Unit
                 val rsp = GsonUtil.getGson().fromJson(result, RspErrorModel::class.java)
                 when (rsp.code) {
                     10000 -> {
-                        val data = GsonUtil.getGson().fromJson<T?>(result, object : TypeToken<T?>() {}.type) as T?
+                        val data = GsonUtil.getGson().fromJson<T?>(result, type) as T?
                         GlobalScope.launch(Dispatchers.Main) {
                             success?.invoke(data)
                         }
